@@ -44,7 +44,7 @@ public abstract class VideoEditingProcessor {
     }
 
     public Single<File> processVideo(Upload upload) {
-        return Single.create(singleEmitter -> {
+        return Single.<File>create(singleEmitter -> {
             // The processed flag is stored, so a retry after a later failure reuses the video file
             // without processing again.
             if (upload.isVideoProcessed()) {

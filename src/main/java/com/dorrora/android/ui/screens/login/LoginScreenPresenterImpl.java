@@ -11,6 +11,7 @@ import com.dorrora.android.controllers.AuthorisationController;
 import com.dorrora.android.controllers.SessionController;
 import com.dorrora.android.controllers.WatermarkController;
 import com.dorrora.android.mvp.BasePresenter;
+import com.dorrora.android.mvp.GatedView;
 import com.dorrora.android.persistence.files.FileStorage;
 import com.dorrora.android.services.mixpanel.MixpanelController;
 import com.dorrora.android.services.userpersistence.UserPersistence;
@@ -51,7 +52,7 @@ public class LoginScreenPresenterImpl extends BasePresenter<LoginScreenPresenter
                              @NonNull WatermarkController watermarkController,
                              @NonNull FileStorage fileStorage,
                              @NonNull MixpanelController mixpanelController) {
-        super(view);
+        super((GatedView) view);
         this.view = Validate.notNull(view);
         this.authorisationController = Validate.notNull(authorisationController);
         this.sessionController = Validate.notNull(sessionController);

@@ -24,6 +24,7 @@ import com.dorrora.android.api.path.video.Video;
 import com.dorrora.android.api.rest.RestEventBiConsumer;
 import com.dorrora.android.events.RefreshActivitiesEvent;
 import com.dorrora.android.mvp.BasePresenter;
+import com.dorrora.android.mvp.GatedView;
 import com.dorrora.android.services.network.NetworkMonitor;
 import com.dorrora.android.services.userpersistence.UserPersistence;
 
@@ -95,7 +96,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
                                     @NonNull NetworkMonitor networkMonitor,
                                     @NonNull EventBus eventBus,
                                     @NonNull UserApi userApi) {
-        super(view);
+        super((GatedView) view);
         this.view = Validate.notNull(view);
         this.video = video;
 
@@ -279,7 +280,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
                     .password(password != null && password.trim().isEmpty() ? null: password)
                     .expiration(expirationDate != null && expirationDate.isEmpty() ? null : expirationDate)
                     .body(mergedBody(body, video))
-                    .videoId(video.getId())
+                    .videoId(Integer.valueOf(video.getId()))
                     .isPrivate(internalMessage)
                     .notificationSettings(settings)
                     .build();

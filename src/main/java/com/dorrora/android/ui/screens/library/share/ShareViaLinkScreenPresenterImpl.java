@@ -287,13 +287,13 @@ public class ShareViaLinkScreenPresenterImpl extends BasePresenter<ShareViaLinkS
         final LinkInput linkInput = LinkInput
                 .builder()
                 .pageLayoutId(pageLayout.getId())
-                .videoId(video.getId())
+                .videoId(Integer.valueOf(video.getId()))
                 .password((password != null && password.trim().isEmpty()) ? null : password)
                 .expiration((expirationDate != null && expirationDate.isEmpty()) ? null : expirationDate)
                 .isPrivate(internalMessage)
                 .notificationSettings(notificationSettings)
                 .linkLabel(name)
-                .providedContactIds(contact != null ? contact.getId() : null)
+                .providedContactIds(contact != null ? Integer.valueOf(contact.getId()) : null)
                 .build();
 
         final LinkInputContainer linkInputContainer = new LinkInputContainer();
