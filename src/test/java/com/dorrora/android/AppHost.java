@@ -8,8 +8,20 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.dorrora.android.api.endpoint.Endpoint;
+import com.dorrora.android.api.path.features.Features;
+import com.dorrora.android.api.path.user.UserInfo;
 import com.dorrora.android.data.persistence.prefs.Preferences;
+import com.dorrora.android.services.userpersistence.UserPersistence;
 import com.dorrora.server.DorroraServer;
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +64,41 @@ public class AppHost {
         return server;
     }
 
+    /**
+     * Stores a signed-in session behind the licence check, as a login leaves it: the user signs in
+     * on the stand-in's login page, the code is traded for tokens, and the user info and features
+     * are saved. Runs of the jobs behind the licence check begin here.
+     */
+    public void storeSession(String email, String password) throws IOException {
+        OkHttpClient http = new OkHttpClient.Builder().followRedirects(false).build();
+        String base = Endpoint.LOCAL.getEndpoint();
+        Response login = http.newCall(new Request.Builder().url(base + "oauth/authorize")
+                .post(new FormBody.Builder().add("email", email).add("password", password)
+                        .add("client_id", "dorrora-android").add("redirect_uri", "dorrora://oauth").build())
+                .build()).execute();
+        String code = Uri.parse(login.header("Location")).getQueryParameter("code");
+        login.close();
+        ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        JsonNode token = mapper.readTree(http.newCall(new Request.Builder()
+                .url(base + "oauth/token?client_id=dorrora-android&client_secret=dorrora-android-secret"
+                        + "&grant_type=authorization_code&redirect_uri=dorrora://oauth&code=" + code)
+                .post(RequestBody.create(null, new byte[0])).build()).execute().body().string());
+        Preferences preferences = new Preferences(context);
+        preferences.setAppVersion("4.2.1");
+        preferences.setAccessToken(token.get("access_token").asText());
+        preferences.setRefreshToken(token.get("refresh_token").asText());
+        UserPersistence userPersistence = new UserPersistence(preferences, new ObjectMapper());
+        userPersistence.saveUserInfo(mapper.readValue(get(http, base + "api/v2/users/current_user_info",
+                preferences.getAccessToken()), UserInfo.class));
+        userPersistence.saveFeatures(mapper.readValue(get(http, base + "api/v3/features",
+                preferences.getAccessToken()), Features.class));
+    }
+
+    private static String get(OkHttpClient http, String url, String accessToken) throws IOException {
+        return http.newCall(new Request.Builder().url(url)
+                .header("Authorization", "Bearer " + accessToken).build()).execute().body().string();
+    }
+
     /** Starts the launcher activity, as the home screen would. */
     public Activity launch() {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -75,23 +123,34 @@ public class AppHost {
      * asks for, and returns once the given activity type is on top (or the time is up).
      */
     public Activity runUntil(Class<? extends Activity> wanted, long millis) {
+        waitFor(() -> wanted.isInstance(top()), millis);
+        return top();
+    }
+
+    /**
+     * Runs the main looper, starting each activity the app asks for, until the condition holds or
+     * the time is up; returns the condition's last value. Server calls run on the app's own
+     * threads meanwhile.
+     */
+    public boolean waitFor(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end && !wanted.isInstance(top())) {
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = top() == null ? null : shadowOf(top()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 start(next);
                 continue;
             }
+            if (condition.getAsBoolean() || System.currentTimeMillis() >= end) {
+                return condition.getAsBoolean();
+            }
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
-                break;
+                return condition.getAsBoolean();
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        return top();
     }
 
     public Activity top() {
