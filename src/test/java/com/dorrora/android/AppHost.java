@@ -11,11 +11,16 @@ import com.dorrora.android.api.endpoint.Endpoint;
 import com.dorrora.android.api.path.features.Features;
 import com.dorrora.android.api.path.user.UserInfo;
 import com.dorrora.android.data.persistence.prefs.Preferences;
+import com.dorrora.android.di.AppComponent;
+import com.dorrora.android.di.ComponentManager;
+import com.dorrora.android.persistence.DorroraDatabase;
 import com.dorrora.android.services.userpersistence.UserPersistence;
 import com.dorrora.server.DorroraServer;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -28,8 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -49,19 +56,53 @@ public class AppHost {
     public final List<Activity> started = new ArrayList<>();
 
     public AppHost() {
+        restartServer();
+        forgetEarlierRuns();
         new Preferences(context).setEndpoint(Endpoint.LOCAL.getEndpoint());
         // The system keeps the connectivity state as a sticky broadcast, which a receiver gets as
         // soon as it registers.
         context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
-    /** The server stand-in, started once on the port of the local endpoint. */
+    /**
+     * Each run is a fresh process on a device, but the statics of one test JVM outlive a test: a
+     * screen keeps its component in ComponentManager until it is destroyed while finishing (a
+     * test's activities are not), the database stays open on the last run's file, and ButterKnife's
+     * click guard stays shut when a run ends right after a tap. Drop every component but the app's,
+     * which the Application put there for this run, and reset the other two.
+     */
+    private static void forgetEarlierRuns() {
+        try {
+            ((Map<?, ?>) field(ComponentManager.class, "componentMap").get(ComponentManager.get()))
+                    .keySet().removeIf(key -> !AppComponent.KEY.equals(key));
+            field(DorroraDatabase.class, "instance").set(null, null);
+            field(DebouncingOnClickListener.class, "enabled").setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** The server stand-in, on the port of the local endpoint. */
     public static synchronized DorroraServer server() throws IOException {
         if (server == null) {
-            server = new DorroraServer(Uri.parse(Endpoint.LOCAL.getEndpoint()).getPort());
-            server.start();
+            restartServer();
         }
         return server;
+    }
+
+    /** Each host starts with the server's data as seeded, whatever earlier runs changed. */
+    private static synchronized void restartServer() {
+        if (server != null) {
+            server.stop();
+        }
+        server = new DorroraServer(Uri.parse(Endpoint.LOCAL.getEndpoint()).getPort());
+        server.start();
     }
 
     /**

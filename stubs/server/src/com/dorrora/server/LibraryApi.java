@@ -163,7 +163,8 @@ final class LibraryApi {
         String date = DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC));
         store.uploadSlots.put(path, type);
         ObjectNode out = Json.obj().put("remote_path", call.base + path);
-        out.putObject("header").put("Authorization", sign(path, type, date)).put("Date", date)
+        String signature = store.badS3Signatures ? sign(path, type, "") : sign(path, type, date);
+        out.putObject("header").put("Authorization", signature).put("Date", date)
                 .put("Content-Type", type).put("Host", call.base.replaceFirst("^http://", "").replaceFirst("/$", ""))
                 .put("x-amz-acl", ACL);
         return Reply.ok(out);

@@ -53,6 +53,8 @@ public final class Store {
     final Map<String, StoredFile> files = new ConcurrentHashMap<>();
     final String s3AccessKey = "STANDINKEY";
     final String s3Secret = token();
+    /** When set, generate_s3_request hands out a signature that is not its own, so the PUT is refused. */
+    public volatile boolean badS3Signatures;
 
     public static Store load(Path seed) throws IOException {
         Store store = new Store();

@@ -41,6 +41,11 @@ final class Views {
         ObjectNode out = Json.pick(it, "id", "title", "favorite", "type", "activities_count", "created_at");
         out.set("itemable", it.has("video_id") ? itemable(store.find("videos", it.path("video_id").asLong()))
                 : it.get("itemable"));
+        if (out.path("itemable").isObject() && !out.path("itemable").has("content_approval")) {
+            ObjectNode itemable = out.get("itemable").deepCopy();
+            itemable.putObject("content_approval").putNull("state").putNull("message");
+            out.set("itemable", itemable);
+        }
         out.set("user", userBrief(it.path("user_id").asLong()));
         out.put("shared", it.path("user_id").asLong() != me);
         ArrayNode tags = out.putArray("tags");
@@ -61,7 +66,8 @@ final class Views {
                 "iframe_url", "state", "duration_in_ms", "created_at", "gif_url");
         out.set("url", v.get("desktop_url"));
         ObjectNode approval = approval(v);
-        out.set("content_approval", approval == null ? null : Json.pick(approval, "state", "message"));
+        out.set("content_approval", approval == null ? Json.obj().putNull("state").putNull("message")
+                : Json.pick(approval, "state", "message"));
         return out;
     }
 
@@ -82,7 +88,8 @@ final class Views {
         }
         ObjectNode out = v.deepCopy();
         out.remove("content_approval_id");
-        out.set("content_approval", approvalView(v));
+        ObjectNode approval = approvalView(v);
+        out.set("content_approval", approval == null ? Json.obj().putNull("state") : approval);
         ObjectNode item = store.find("items", v.path("item_id").asLong());
         long owner = item == null ? 0 : item.path("user_id").asLong();
         out.put("created_at", v.path("created_at").asText());
@@ -136,6 +143,7 @@ final class Views {
         List<ObjectNode> recipients = store.where("recipients", "message_id", m.path("id").asLong());
         ObjectNode out = Json.pick(m, "id", "user_id", "subject", "body", "link_label", "notification_settings",
                 "delivery_status", "password", "expiration");
+        out.put("subject", m.path(m.hasNonNull("subject") ? "subject" : "link_label").asText(null));
         out.put("created_at", m.path("created_at").asText());
         out.put("link_url", linkUrl(m));
         out.put("recipient_count", recipients.size());

@@ -41,9 +41,11 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.dorrora.android.R;
+import com.dorrora.android.api.path.messages.Message;
 import com.dorrora.android.data.persistence.prefs.Preferences;
 import com.dorrora.android.di.ComponentManager;
 import com.dorrora.android.ui.dialog.ExitAppDialog;
@@ -56,6 +58,10 @@ import com.dorrora.android.ui.screens.library.list.LibraryTabFragment;
 import com.dorrora.android.ui.screens.login.LoginScreenActivity;
 import com.dorrora.android.ui.screens.main.di.DaggerMainActivityComponent;
 import com.dorrora.android.ui.screens.main.di.MainActivityComponent;
+import com.dorrora.android.ui.screens.navigation.NavigationScreenPresenter;
+import com.dorrora.android.ui.screens.navigation.NavigationTab;
+import com.dorrora.android.ui.screens.navigation.SearchCallback;
+import com.dorrora.android.ui.screens.navigation.SpinnerCallback;
 import com.dorrora.android.ui.screens.navigation.di.DaggerNavigationScreenComponent;
 import com.dorrora.android.ui.screens.navigation.di.NavigationScreenComponent;
 import com.dorrora.android.ui.screens.profile.ProfileFragment;
@@ -76,7 +82,7 @@ import javax.inject.Inject;
 import timber.log.Timber;
 
 public class MainActivity extends BaseScreenActivity implements MainActivityPresenter.View,
-        NavigationView.OnNavigationItemSelectedListener {
+        NavigationScreenPresenter.View, NavigationView.OnNavigationItemSelectedListener {
 
     FloatingActionButton fab;
     /**
@@ -86,6 +92,8 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
 
     @Inject
     MainActivityPresenter presenter;
+    /** The home fragments' presenter: their messages, errors and tab changes come here. */
+    private NavigationScreenPresenter navigationScreenPresenter;
 
     private LinearLayout createScriptWrapper, recordWrapper, uploadWrapper;
     private TextView createScriptLabel, uploadScriptLabel, recordLabel, userName;
@@ -251,7 +259,8 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
      * enableVideoPicker with the image picker off makes pickPhoto list videos only, up to the
      * presenter's size limit. The selection returns through onActivityResult.
      */
-    private void showSelectVideo() {
+    @Override
+    public void showSelectVideo() {
         String[] otherExtensions = {".mp4", ".mpg", ".mpeg", };
         FilePickerBuilder.getInstance().setMaxCount(1)
                 .enableVideoPicker(true)
@@ -626,8 +635,49 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
 
     @Override
     public void showError(String errorMessage) {
-
+        Snackbar.make(findViewById(R.id.fragment_container), errorMessage, Snackbar.LENGTH_LONG).show();
     }
+
+    @Override
+    public void showMessage(String message) {
+        showError(message);
+    }
+
+    /** The drawer item of each tab the home fragments can ask for. */
+    @Override
+    public void doTabSelected(NavigationTab tab) {
+        switch (tab) {
+            case LIBRARY: openFragmentById(R.id.nav_library); break;
+            case LINKS: openFragmentById(R.id.nav_links); break;
+            case EMAILS: openFragmentById(R.id.nav_emails); break;
+            case DRAFTS: openFragmentById(R.id.nav_drafts); break;
+            case SCRIPTS: openFragmentById(R.id.nav_scripts); break;
+            case CONTACTS: openFragmentById(R.id.nav_contacts); break;
+            case PROFILE: openFragmentById(R.id.nav_settings); break;
+        }
+    }
+
+    @Override
+    public void shareLink(Message message) {
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, message.getLinkUrl());
+        sharingIntent.setType("text/plain");
+        startActivity(Intent.createChooser(sharingIntent, "Share Link URL…"));
+    }
+
+    @Override
+    public void setTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+    // This home has no title spinner or search field of the navigation screen, and starts
+    // recordings and imports through its own presenter.
+    @Override public void enableSearch(MenuItem menuItem) { }
+    @Override public void registerSearchCallback(SearchCallback searchCallback) { }
+    @Override public void registerNavSpinnerCallback(SpinnerCallback spinnerCallback) { }
+    @Override public void setTitleOptions(List<String> options, int selectedIndex) { }
+    @Override public void showNewRecording() { }
+    @Override public void showResumeRecording(boolean recording) { }
 
     /**
      * A null or empty URL leaves the current image as it is. Called on each drawer open, so the
@@ -745,6 +795,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
             navigationScreenComponent = DaggerNavigationScreenComponent.builder().appComponent(ComponentManager.get().getAppComponent()).build();
             ComponentManager.get().putComponent(NavigationScreenComponent.KEY, navigationScreenComponent);
         }
+        navigationScreenPresenter = navigationScreenComponent.navigationScreenPresenter();
 
         MainActivityComponent component =
                 (MainActivityComponent) ComponentManager.get().getComponent("MainActivityComponent");
@@ -760,6 +811,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
     protected void onResume() {
         super.onResume();
         presenter.attachView(this);
+        navigationScreenPresenter.attachView(this);
     }
 
     /**
@@ -769,6 +821,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
     @Override
     protected void onPause() {
         presenter.detachView();
+        navigationScreenPresenter.detachView();
         super.onPause();
     }
 

@@ -56,7 +56,7 @@ public class RecordingScreenActivity extends BaseScreenActivity implements Recor
 
   public static Intent createLaunchIntent(Context context, Script script) {
     Intent intent = new Intent(context, RecordingScreenActivity.class);
-    intent.putExtra(EXTRA_SCRIPT, script);
+    intent.putExtra("script", script);
     return intent;
   }
 

@@ -20,10 +20,12 @@ import com.dorrora.android.R;
 import com.dorrora.android.di.ComponentManager;
 import com.dorrora.android.persistence.upload.Upload;
 import com.dorrora.android.ui.screens.BaseScreenActivity;
+import com.dorrora.android.ui.screens.drafts.DraftsScreenPresenter;
 import com.dorrora.android.ui.screens.uploaddetails.di.DaggerUploadDetailsScreenComponent;
 import com.dorrora.android.ui.screens.uploaddetails.di.UploadDetailsScreenComponent;
 import com.dorrora.android.ui.screens.uploaddetails.di.UploadDetailsScreenModule;
 
+import java.io.File;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -79,6 +81,14 @@ public class UploadDetailsScreenActivity extends BaseScreenActivity implements U
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         uploadsList.setLayoutManager(layoutManager);
         uploadsList.setItemAnimator(new DefaultItemAnimator());
+        // The adapter is shared with the drafts screen and only asks its presenter for thumbnails.
+        uploadListAdapter = new UploadListAdapter(this, new DraftsScreenPresenter() {
+            @Override public void initialise() {}
+            @Override public File getThumbnailFile(long uploadId) { return presenter.getThumbnailFile(uploadId); }
+            @Override public void attachView(DraftsScreenPresenter.View view) {}
+            @Override public void detachView() {}
+            @Override public void destroy() {}
+        });
         uploadsList.setAdapter(uploadListAdapter);
 
         presenter.initialise();

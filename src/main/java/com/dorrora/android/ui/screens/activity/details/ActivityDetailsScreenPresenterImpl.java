@@ -72,6 +72,8 @@ public class ActivityDetailsScreenPresenterImpl extends BasePresenter<ActivityDe
 
         // Link visibility depends only on whether a label exists.
         view.showLink(message.getLinkLabel() != null);
+        linkUrl = message.getLinkUrl();
+        view.showLinkUrl(linkUrl);
         view.showThumbnail(thumbnailUrl);
         view.showTitle(message.getSubject());
         refresh();

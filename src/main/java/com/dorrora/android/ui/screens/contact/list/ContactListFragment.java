@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -128,6 +131,7 @@ public class ContactListFragment extends NavigationFragment implements ContactLi
 
         View view = inflater.inflate(R.layout.fragment_contact_list, container, false);
         unbinder = ButterKnife.bind(this, view);
+        setHasOptionsMenu(true);
 
         contactsListView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
@@ -153,6 +157,20 @@ public class ContactListFragment extends NavigationFragment implements ContactLi
         presenter.initialise(scope);
 
         return view;
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_contact_list_import, menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.contact_list_import_contacts) {
+            presenter.importContacts();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -189,8 +207,8 @@ public class ContactListFragment extends NavigationFragment implements ContactLi
 
     @Override
     public void showContacts(List<Contact> items) {
-        // Whatever the adapter held is replaced by exactly these items.
-        adapter.clear();
+        // The loading item is removed before the new page is appended.
+        adapter.removeItem(null);
         adapter.addItems(items);
     }
 

@@ -231,6 +231,11 @@ public final class DaggerNavigationScreenComponent implements NavigationScreenCo
   }
 
   @Override
+  public NavigationScreenPresenter navigationScreenPresenter() {
+    return provideNavigationScreenPresenterProvider.get();
+  }
+
+  @Override
   public void inject(ProfileFragment profileFragment) {
     injectProfileFragment(profileFragment);
   }

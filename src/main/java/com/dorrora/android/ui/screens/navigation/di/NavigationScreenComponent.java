@@ -9,6 +9,7 @@ import com.dorrora.android.ui.screens.emailtpl.EmailTemplateListFragment;
 import com.dorrora.android.ui.screens.library.list.LibraryListFragment;
 import com.dorrora.android.ui.screens.library.list.LibraryTabFragment;
 import com.dorrora.android.ui.screens.navigation.NavigationScreenActivity;
+import com.dorrora.android.ui.screens.navigation.NavigationScreenPresenter;
 import com.dorrora.android.ui.screens.profile.ProfileFragment;
 import com.dorrora.android.ui.screens.scripts.list.ScriptListFragment;
 
@@ -33,6 +34,9 @@ public interface NavigationScreenComponent extends BaseComponent {
     // Each overload fills the @Inject members of exactly that type. A new screen needs its own
     // overload, or its fields stay unset.
     void inject(NavigationScreenActivity navigationScreenActivity);
+
+    /** For MainActivity, the home that hosts the fragments below without injecting itself here. */
+    NavigationScreenPresenter navigationScreenPresenter();
 
     void inject(EmailsListFragment emailsListFragment);
 

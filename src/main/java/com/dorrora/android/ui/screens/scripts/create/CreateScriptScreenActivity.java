@@ -159,8 +159,6 @@ public class CreateScriptScreenActivity extends BaseScreenActivity
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        getSupportActionBar().setTitle("ewfcenckjenkjn");
-
         createIndeterminateCreateScriptDialog();
         createIndeterminateSubmitScriptDialog();
         createValidationDialog();

@@ -1,0 +1,98 @@
+package com.dorrora.android.library;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.dorrora.android.AppHost;
+import com.dorrora.android.R;
+import com.dorrora.android.di.ComponentManager;
+import com.dorrora.android.ui.screens.main.MainActivity;
+import com.dorrora.android.ui.screens.navigation.di.NavigationScreenComponent;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The library as the signed-in user sees it from MainActivity, for the tests of this folder. */
+final class Library {
+    final AppHost host = new AppHost();
+    final AppCompatActivity main;
+
+    Library() throws Exception {
+        AppHost.server();
+        host.storeSession("user@example.com", "password");
+        main = (AppCompatActivity) host.start(new Intent(host.context, MainActivity.class));
+        host.waitFor(() -> titles(0).size() > 0, 15000);
+    }
+
+    /** The list of the given tab: 0 All, 1 My, 2 Shared. */
+    RecyclerView list(int tab) {
+        Fragment libraryTab = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        Fragment page = libraryTab == null ? null : libraryTab.getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab);
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.video_list);
+    }
+
+    List<String> titles(int tab) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = list(tab);
+        if (list == null) {
+            return titles;
+        }
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.video_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    View row(int tab, String title) {
+        RecyclerView list = list(tab);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.video_title);
+            if (view != null && title.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title + " in " + titles(tab));
+    }
+
+    boolean shows(int tab, List<String> expected) {
+        return titles(tab).equals(expected);
+    }
+
+    /** The pull-to-refresh gesture's end: the refresh layout calls its listener. */
+    void pullToRefresh(int tab) throws Exception {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list(tab).getParent();
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+    }
+
+    /** Finishes what the test started and drops the home component, which MainActivity keeps. */
+    void close() {
+        for (Activity a : host.started) {
+            a.finish();
+        }
+        host.waitFor(() -> true, 0);
+        ComponentManager.get().removeComponent(NavigationScreenComponent.KEY);
+        ComponentManager.get().removeComponent("MainActivityComponent");
+    }
+}
