@@ -26,7 +26,7 @@ import com.dorrora.android.ui.screens.library.share.ShareViaLinkScreenActivity;
 import com.dorrora.android.ui.screens.navigation.NavigationScreenActivity;
 import com.dorrora.android.ui.screens.navigation.di.NavigationScreenComponent;
 import com.dorrora.android.ui.screens.recording.RecordingScreenActivity;
-import com.dorrora.android.ui.screens.scripts.list.ScriptListFragment;
+import com.dorrora.android.ui.screens.contact.list.ContactListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,11 +74,11 @@ public class NavigationTest {
         Screens.click(home.findViewById(R.id.tab_menu));
         ListView menu = popupList();
         for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            if ("Scripts".equals(menu.getAdapter().getItem(i).toString())) {
+            if ("Contacts".equals(menu.getAdapter().getItem(i).toString())) {
                 menu.performItemClick(null, i, menu.getAdapter().getItemId(i));
             }
         }
-        assertTrue(host.waitFor(() -> shown(home) instanceof ScriptListFragment, 10000));
+        assertTrue(host.waitFor(() -> shown(home) instanceof ContactListFragment, 10000));
 
         Screens.click(home.findViewById(R.id.tab_record));
         assertEquals(View.VISIBLE, home.findViewById(R.id.add_content_menu).getVisibility());

@@ -151,9 +151,10 @@ public class ContactListFragment extends NavigationFragment implements ContactLi
 
         swipeRefreshLayout.setOnRefreshListener(() -> presenter.refresh());
 
-        // getArguments() is non-null only for instances built through newInstance. initialise runs
-        // after the adapter is set because it may call showContacts at once.
-        String scope = getArguments().getString("scope");
+        // Only instances built through newInstance carry a scope; the legacy home builds this
+        // fragment without one. initialise runs after the adapter is set because it may call
+        // showContacts at once.
+        String scope = getArguments() == null ? null : getArguments().getString("scope");
         presenter.initialise(scope);
 
         return view;
