@@ -1,6 +1,7 @@
 package com.dorrora.android;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -19,6 +20,8 @@ import com.dorrora.server.DorroraServer;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -191,6 +194,33 @@ public class AppHost {
                 Thread.currentThread().interrupt();
                 return condition.getAsBoolean();
             }
+        }
+    }
+
+    /** Waits until the top screen has finished, drops it and gives its result to the one below. */
+    public Activity returnResult() {
+        waitFor(() -> top().isFinishing(), 10000);
+        Activity finished = started.remove(started.size() - 1);
+        close(finished);
+        shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        return top();
+    }
+
+    /** Finishes and destroys every screen started so far, newest first. */
+    public void closeAll() {
+        while (!started.isEmpty()) {
+            close(started.remove(started.size() - 1));
+        }
+    }
+
+    private static void close(Activity activity) {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        activity.finish();
+        if (!activity.isDestroyed()) {
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
         }
     }
 

@@ -38,7 +38,7 @@ public class ActivityDetailsTest {
 
     @After
     public void closeScreens() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     private Activity openDetails(int drawerItem, int listId, String title) {

@@ -48,7 +48,7 @@ public class EmailsTest {
 
     @After
     public void closeScreens() throws Exception {
-        Screens.closeAll(host);
+        host.closeAll();
         AppHost.server().store().features().put("emails", true);
     }
 
@@ -104,12 +104,12 @@ public class EmailsTest {
                 .findViewById(R.id.contact_list);
         assertTrue(host.waitFor(() -> Screens.rowWithText(templateList, R.id.name, "First touch") != null, 10000));
         Screens.rowWithText(templateList, R.id.name, "First touch").performClick();
-        Screens.returnResult(host);
+        host.returnResult();
         assertEquals("A quick video for you", ((TextView) email.findViewById(R.id.email_subject)).getText().toString());
         assertEquals("Product walkthrough", ((TextView) email.findViewById(R.id.email_video_text)).getText().toString());
 
         shadowOf(email).clickMenuItem(R.id.email_send);
-        Activity main = Screens.returnResult(host);
+        Activity main = host.returnResult();
 
         // The home shows the Emails list again.
         assertTrue(host.waitFor(() -> Screens.rowWithText(Screens.shownList(main, R.id.emails_list), R.id.title,

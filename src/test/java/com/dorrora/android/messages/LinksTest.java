@@ -56,7 +56,7 @@ public class LinksTest {
 
     @After
     public void closeScreens() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     private RecyclerView openLinks() {
@@ -113,7 +113,7 @@ public class LinksTest {
         assertTrue(host.top() == videos && !videos.isFinishing());
         ShadowDialog.getLatestDialog().dismiss();
         Screens.rowWithText(videoList, R.id.video_title, "Welcome message").performClick();
-        Screens.returnResult(host);
+        host.returnResult();
         assertEquals("Welcome message", ((TextView) share.findViewById(R.id.link_video_text)).getText().toString());
 
         // Job 19: the contact picker adds a new contact and picks it.
@@ -125,16 +125,16 @@ public class LinksTest {
         ((EditText) create.findViewById(R.id.etLastName)).setText("Harper");
         ((EditText) create.findViewById(R.id.etEmail)).setText("quinn.harper@example.org");
         shadowOf(create).clickMenuItem(R.id.contact_create_done);
-        Screens.returnResult(host);
+        host.returnResult();
         RecyclerView contactList = contacts.findViewById(R.id.contact_list);
         assertTrue(host.waitFor(() -> Screens.rowWithText(contactList, R.id.contact_name, "Quinn Harper") != null, 10000));
         Screens.rowWithText(contactList, R.id.contact_name, "Quinn Harper").performClick();
-        Screens.returnResult(host);
+        host.returnResult();
         assertEquals("Quinn Harper", ((TextView) share.findViewById(R.id.link_to_text)).getText().toString());
 
         ((EditText) share.findViewById(R.id.link_name)).setText("Demo for Quinn");
         share.findViewById(R.id.create_link).performClick();
-        Activity main = Screens.returnResult(host);
+        Activity main = host.returnResult();
 
         // The home shows the Links list again and offers the new link's URL to share.
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -164,7 +164,7 @@ public class LinksTest {
         RecyclerView pageList = pages.findViewById(R.id.page_layout_list);
         assertTrue(host.waitFor(() -> Screens.rowWithText(pageList, R.id.page_layout_name, "Event page") != null, 10000));
         Screens.rowWithText(pageList, R.id.page_layout_name, "Event page").performClick();
-        Screens.returnResult(host);
+        host.returnResult();
 
         assertEquals("Event page", page.getText().toString());
     }

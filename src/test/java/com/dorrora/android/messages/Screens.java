@@ -1,7 +1,6 @@
 package com.dorrora.android.messages;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorrora.android.AppHost;
 import com.dorrora.android.R;
@@ -32,33 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 final class Screens {
 
     private Screens() {
-    }
-
-    /** Waits until the top screen has finished, drops it and gives its result to the one below. */
-    static Activity returnResult(AppHost host) {
-        host.waitFor(() -> host.top().isFinishing(), 10000);
-        Activity finished = host.started.remove(host.started.size() - 1);
-        close(finished);
-        shadowOf(host.top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        return host.top();
-    }
-
-    /** Finishes and destroys every screen a test started, newest first. */
-    static void closeAll(AppHost host) {
-        while (!host.started.isEmpty()) {
-            close(host.started.remove(host.started.size() - 1));
-        }
-    }
-
-    private static void close(Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
-        activity.finish();
-        if (!activity.isDestroyed()) {
-            instrumentation.callActivityOnPause(activity);
-            instrumentation.callActivityOnStop(activity);
-            instrumentation.callActivityOnDestroy(activity);
-        }
     }
 
     /** Starts the main screen with a stored session and opens a drawer item. */

@@ -52,7 +52,7 @@ public class CommentsTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     @Test
@@ -91,7 +91,7 @@ public class CommentsTest {
         tapInto(edit, text);
         text.setText("After the edit");
         Screens.menu(edit, R.id.update_comment);
-        Screens.returnResult(host);
+        host.returnResult();
 
         assertTrue(host.waitFor(() -> bodies(list).contains("After the edit"), 10000));
         assertEquals("After the edit", mine.path("body").asText());

@@ -59,7 +59,7 @@ public class NavigationTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     @Test

@@ -37,7 +37,7 @@ public class RecipientTimelineTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     @Test

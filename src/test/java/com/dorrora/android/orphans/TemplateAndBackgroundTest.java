@@ -44,7 +44,7 @@ public class TemplateAndBackgroundTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     @Test

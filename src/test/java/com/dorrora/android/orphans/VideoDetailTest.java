@@ -49,7 +49,7 @@ public class VideoDetailTest {
 
     @After
     public void tearDown() {
-        Screens.closeAll(host);
+        host.closeAll();
     }
 
     @Test
