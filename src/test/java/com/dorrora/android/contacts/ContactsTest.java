@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -114,9 +116,16 @@ public class ContactsTest {
         assertTrue(mine.contains("Jordan Price"));
         assertFalse(mine.contains("Taylor Nguyen"));
 
-        SearchView search = (SearchView) menu().findItem(R.id.contact_search).getActionView();
-        search.setQuery("rivera", true);
+        MenuItem searchItem = menu().findItem(R.id.contact_search);
+        searchItem.expandActionView();
+        ((SearchView) searchItem.getActionView()).setQuery("rivera", true);
         assertTrue(host.waitFor(() -> names(all).equals(Arrays.asList("Casey Rivera")), 10000));
+
+        // Closing the search lists every contact again, each once.
+        searchItem.collapseActionView();
+        host.waitFor(() -> names(layout(all)).size() == total, 10000);
+        assertEquals(total, names(all).size());
+        assertEquals(total, new HashSet<>(names(all)).size());
     }
 
     @Test

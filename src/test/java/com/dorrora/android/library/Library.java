@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The library as the signed-in user sees it from MainActivity, for the tests of this folder. */
+@SuppressWarnings("unchecked")
 final class Library {
     final AppHost host = new AppHost();
     final AppCompatActivity main;
@@ -40,15 +41,23 @@ final class Library {
         return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.video_list);
     }
 
+    /**
+     * The titles of the tab's rows as its adapter binds them, in order (the loading row has none).
+     * Each row is bound into a view of its own, so the rows read don't hang on the list's layout
+     * pass; the list is still laid out, so that it scrolls and pages.
+     */
     List<String> titles(int tab) {
         List<String> titles = new ArrayList<>();
         RecyclerView list = list(tab);
-        if (list == null) {
+        if (list == null || list.getAdapter() == null) {
             return titles;
         }
         layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = list.getChildAt(i).findViewById(R.id.video_title);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            TextView title = row.itemView.findViewById(R.id.video_title);
             if (title != null) {
                 titles.add(title.getText().toString());
             }

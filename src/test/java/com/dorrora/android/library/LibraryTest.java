@@ -1,6 +1,7 @@
 package com.dorrora.android.library;
 
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupMenu;
@@ -77,7 +78,9 @@ public class LibraryTest {
         // Search: a match, none, and an empty search (all documents again).
         ((CheckBox) library.main.findViewById(R.id.video_checkbox_filter)).setChecked(true);
         assertShows(0, "Pricing sheet", "Welcome message", "Product walkthrough", "Case study", "Onboarding tips", "Quarterly update");
-        SearchView search = (SearchView) shadowOf(library.main).getOptionsMenu().findItem(R.id.contact_search).getActionView();
+        MenuItem searchItem = shadowOf(library.main).getOptionsMenu().findItem(R.id.contact_search);
+        searchItem.expandActionView();
+        SearchView search = (SearchView) searchItem.getActionView();
         search.setQuery("walk", true);
         assertShows(0, "Product walkthrough");
         // An empty search is not sent: the list stays as it was.
@@ -89,6 +92,10 @@ public class LibraryTest {
         assertTrue(library.host.waitFor(() -> message.getText().length() > 0, 10000));
         assertEquals(library.main.getString(R.string.no_content_founds), message.getText().toString());
         assertShows(0);
+
+        // Closing the search shows all items again.
+        searchItem.collapseActionView();
+        assertShows(0, "Pricing sheet", "Welcome message", "Product walkthrough", "Case study", "Onboarding tips", "Quarterly update");
     }
 
     @Test

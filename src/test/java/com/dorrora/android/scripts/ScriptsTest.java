@@ -90,6 +90,14 @@ public class ScriptsTest {
                 && titles(list).contains("Intro script"), 10000));
         assertNull(store().find("scripts", doomed.path("id").asLong()));
 
+        // The title spinner's Shared filter shows the colleague's shared script, then back to My.
+        Spinner filters = main.findViewById(R.id.spinner_nav);
+        assertEquals(View.VISIBLE, filters.getVisibility());
+        filters.setSelection(1);
+        assertTrue(host.waitFor(() -> titles(list).equals(Arrays.asList("Team script")), 10000));
+        filters.setSelection(0);
+        assertTrue(host.waitFor(() -> titles(list).contains("Intro script"), 10000));
+
         SearchView search = (SearchView) menu(main).findItem(R.id.script_search).getActionView();
         search.setQuery("follow-up", true);
         assertTrue(host.waitFor(() -> titles(list).equals(Arrays.asList("Follow-up script")), 10000));
@@ -157,6 +165,24 @@ public class ScriptsTest {
                 ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString());
         assertEquals(before, store().all("scripts").size());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void scriptMadeFromTheAddButtonShowsInTheList() throws Exception {
+        RecyclerView list = openScriptList();
+        main.findViewById(R.id.fab).performClick();
+        main.findViewById(R.id.create_script_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        CreateScriptScreenActivity create = (CreateScriptScreenActivity) host.runUntil(CreateScriptScreenActivity.class, 10000);
+        String title = "From the add button " + System.nanoTime();
+        this.<TextView>view(create, R.id.script_title).setText(title);
+        this.<TextView>view(create, R.id.script_body).setText("Made from home.");
+        selectMenu(create, R.id.script_create);
+        assertTrue(host.waitFor(() -> "Status: not submitted".equals(text(create, R.id.status)), 10000));
+
+        create.onBackPressed();
+        returnResult(main, create);
+        assertTrue(host.waitFor(() -> titles(list).contains(title), 10000));
     }
 
     @Test

@@ -14,9 +14,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,6 +31,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
@@ -58,6 +62,7 @@ import com.dorrora.android.ui.screens.library.list.LibraryTabFragment;
 import com.dorrora.android.ui.screens.login.LoginScreenActivity;
 import com.dorrora.android.ui.screens.main.di.DaggerMainActivityComponent;
 import com.dorrora.android.ui.screens.main.di.MainActivityComponent;
+import com.dorrora.android.ui.screens.navigation.GatedSpinnerCallback;
 import com.dorrora.android.ui.screens.navigation.NavigationScreenPresenter;
 import com.dorrora.android.ui.screens.navigation.NavigationTab;
 import com.dorrora.android.ui.screens.navigation.SearchCallback;
@@ -94,6 +99,8 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
     MainActivityPresenter presenter;
     /** The home fragments' presenter: their messages, errors and tab changes come here. */
     private NavigationScreenPresenter navigationScreenPresenter;
+    /** Passes the title spinner's choice to the callback of the section that set its options. */
+    private GatedSpinnerCallback gatedSpinnerCallback = new GatedSpinnerCallback();
 
     private LinearLayout createScriptWrapper, recordWrapper, uploadWrapper;
     private TextView createScriptLabel, uploadScriptLabel, recordLabel, userName;
@@ -245,6 +252,11 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
             photoPaths.addAll(data.getStringArrayListExtra("SELECTED_PHOTOS"));
             Timber.d(photoPaths.toString());
             presenter.importVideo(photoPaths.get(0));
+        }
+        // A script made from the add button: the scripts list, when shown, reloads as for its own.
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        if (requestCode == 500 && shown != null) {
+            shown.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -536,6 +548,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
      */
     private void openFragmentById(int itemId) {
         lastOpenedFragmentId = itemId;
+        findViewById(R.id.spinner_nav).setVisibility(View.GONE);
         switch (itemId) {
             case R.id.nav_library: {
                 getSupportActionBar().setTitle(R.string.menu_library);
@@ -670,12 +683,36 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
         getSupportActionBar().setTitle(title);
     }
 
-    // This home has no title spinner or search field of the navigation screen, and starts
-    // recordings and imports through its own presenter.
+    /** The section's filters take the title's place in the toolbar until another section opens. */
+    @Override
+    public void setTitleOptions(List<String> options, int selectedIndex) {
+        getSupportActionBar().setTitle(null);
+        gatedSpinnerCallback = new GatedSpinnerCallback();
+        Spinner spinner = findViewById(R.id.spinner_nav);
+        spinner.setAdapter(new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_dropdown_item, options));
+        spinner.setSelection(selectedIndex);
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                gatedSpinnerCallback.itemSelected(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> adapterView) {
+            }
+        });
+        spinner.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void registerNavSpinnerCallback(SpinnerCallback spinnerCallback) {
+        gatedSpinnerCallback.setDecorated(spinnerCallback);
+    }
+
+    // This home has no search field of the navigation screen, and starts recordings and imports
+    // through its own presenter.
     @Override public void enableSearch(MenuItem menuItem) { }
     @Override public void registerSearchCallback(SearchCallback searchCallback) { }
-    @Override public void registerNavSpinnerCallback(SpinnerCallback spinnerCallback) { }
-    @Override public void setTitleOptions(List<String> options, int selectedIndex) { }
     @Override public void showNewRecording() { }
     @Override public void showResumeRecording(boolean recording) { }
 
