@@ -27,18 +27,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrora.android.AppHost;
 import com.dorrora.android.R;
 import com.dorrora.android.api.path.contacts.Contact;
-import com.dorrora.android.di.ComponentManager;
 import com.dorrora.android.ui.screens.contact.create.CreateContactScreenActivity;
-import com.dorrora.android.ui.screens.contact.create.di.CreateContactScreenComponent;
 import com.dorrora.android.ui.screens.contact.details.ContactDetailsScreenActivity;
-import com.dorrora.android.ui.screens.contact.details.di.ContactDetailsScreenComponent;
 import com.dorrora.android.ui.screens.contact.edit.EditContactScreenActivity;
-import com.dorrora.android.ui.screens.contact.edit.di.EditContactScreenComponent;
 import com.dorrora.android.ui.screens.contact.importphonebook.ImportPhonebookContactsScreenActivity;
-import com.dorrora.android.ui.screens.contact.importphonebook.di.ImportPhonebookContactsScreenComponent;
 import com.dorrora.android.ui.screens.contact.list.ContactListFragment;
 import com.dorrora.android.ui.screens.main.MainActivity;
-import com.dorrora.android.ui.screens.navigation.di.NavigationScreenComponent;
 import com.dorrora.android.ui.widgets.AbstractRecyclerViewFooterAdapter;
 import com.dorrora.server.Store;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
@@ -81,11 +75,6 @@ public class ContactsTest {
 
     @Before
     public void setUp() throws Exception {
-        for (String key : new String[]{NavigationScreenComponent.KEY, "MainActivityComponent",
-                CreateContactScreenComponent.KEY, EditContactScreenComponent.KEY,
-                ContactDetailsScreenComponent.KEY, ImportPhonebookContactsScreenComponent.KEY}) {
-            ComponentManager.get().removeComponent(key);
-        }
         AppHost.server();
         host = new AppHost();
         host.storeSession("user@example.com", "password");

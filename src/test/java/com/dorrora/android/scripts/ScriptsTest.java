@@ -18,17 +18,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrora.android.AppHost;
 import com.dorrora.android.R;
 import com.dorrora.android.api.path.scripts.Script;
-import com.dorrora.android.di.ComponentManager;
 import com.dorrora.android.ui.screens.main.MainActivity;
-import com.dorrora.android.ui.screens.navigation.di.NavigationScreenComponent;
 import com.dorrora.android.ui.screens.scripts.create.CreateScriptScreenActivity;
-import com.dorrora.android.ui.screens.scripts.create.di.CreateScriptScreenComponent;
 import com.dorrora.android.ui.screens.scripts.details.ScriptDetailsScreenActivity;
-import com.dorrora.android.ui.screens.scripts.details.di.ScriptDetailsScreenComponent;
 import com.dorrora.android.ui.screens.scripts.edit.EditScriptScreenActivity;
-import com.dorrora.android.ui.screens.scripts.edit.di.EditScriptScreenComponent;
 import com.dorrora.android.ui.screens.scripts.list.ScriptListScreenActivity;
-import com.dorrora.android.ui.screens.scripts.list.di.ScriptListScreenComponent;
 import com.dorrora.android.ui.widgets.AbstractRecyclerViewFooterAdapter;
 import com.dorrora.server.Store;
 import com.fasterxml.jackson.databind.node.JsonNodeFactory;
@@ -62,12 +56,6 @@ public class ScriptsTest {
 
     @Before
     public void setUp() throws Exception {
-        // Screen components (and their presenters' cached lists) outlive the test that made them.
-        for (String key : new String[]{NavigationScreenComponent.KEY, "MainActivityComponent",
-                CreateScriptScreenComponent.KEY, EditScriptScreenComponent.KEY,
-                ScriptDetailsScreenComponent.KEY, ScriptListScreenComponent.KEY}) {
-            ComponentManager.get().removeComponent(key);
-        }
         AppHost.server();
         host = new AppHost();
         host.storeSession("user@example.com", "password");

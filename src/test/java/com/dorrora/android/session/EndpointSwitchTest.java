@@ -29,7 +29,6 @@ public class EndpointSwitchTest {
 
     @Before
     public void setUp() {
-        Screens.forget();
     }
 
     @After
@@ -37,7 +36,6 @@ public class EndpointSwitchTest {
         for (Activity activity : host.started) {
             activity.finish();
         }
-        Screens.forget();
     }
 
     @Test

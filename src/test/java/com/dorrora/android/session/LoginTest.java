@@ -49,7 +49,6 @@ public class LoginTest {
 
     @Before
     public void setUp() {
-        Screens.forget();
     }
 
     @After
@@ -57,7 +56,6 @@ public class LoginTest {
         for (Activity activity : host.started) {
             activity.finish();
         }
-        Screens.forget();
     }
 
     @Test

@@ -34,7 +34,6 @@ public class LogoutTest {
 
     @Before
     public void setUp() throws Exception {
-        Screens.forget();
         AppHost.server();
         host = new AppHost();
         host.storeSession("user@example.com", "password");
@@ -49,7 +48,6 @@ public class LogoutTest {
         for (Activity activity : host.started) {
             activity.finish();
         }
-        Screens.forget();
     }
 
     @Test

@@ -35,7 +35,6 @@ public class SplashTest {
 
     @Before
     public void setUp() {
-        Screens.forget();
     }
 
     @After
@@ -43,7 +42,6 @@ public class SplashTest {
         for (Activity activity : host.started) {
             activity.finish();
         }
-        Screens.forget();
     }
 
     @Test
