@@ -211,7 +211,7 @@ public abstract class MediaEncoder implements Runnable {
     /**
      * Writes every encoded buffer the codec has ready to the muxer. The first output format adds
      * this encoder's track and starts the muxer once every encoder has added its own; until then
-     * this thread waits. Gives up after a few empty polls unless end of stream is pending.
+     * this thread waits.
      */
     protected void drain() {
         if (mediaCodec == null) {
@@ -222,10 +222,10 @@ public abstract class MediaEncoder implements Runnable {
         while (isCapturing) {
             final int encoderStatus = mediaCodec.dequeueOutputBuffer(bufferInfo, TIMEOUT_USEC);
             if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                if (!isEOS) {
-                    if (++count > 5) {
-                        break;
-                    }
+                // Gives up after a few empty polls, or after about a second once end of stream is
+                // pending, so a codec that never reports it can't hold the thread forever.
+                if (++count > (isEOS ? 100 : 5)) {
+                    break;
                 }
             } else if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 if (muxerStarted) {
