@@ -30,6 +30,7 @@ import com.dorrora.android.di.ComponentManager;
 import com.dorrora.android.media.camera.CameraSurfaceRenderer;
 import com.dorrora.android.persistence.draft.Draft;
 import com.dorrora.android.persistence.upload.Upload;
+import com.dorrora.android.ui.screens.camerarecorder.VideoResolution;
 import com.dorrora.android.ui.screens.content.search.ContentSearchScreenActivity;
 import com.dorrora.android.ui.screens.main.MainActivity;
 import com.dorrora.android.ui.screens.recording.RecordingScreenActivity;
@@ -161,6 +162,42 @@ public class RecordingFlowTest {
     }
 
     @Test
+    public void resolutionZoomBrightnessAndCameraSwitchReachTheCamera() {
+        FragmentActivity recording = openCamera();
+        View camera = camera(recording);
+        glThread(camera);
+        Object controller = ReflectionHelpers.getField(recording.getSupportFragmentManager().findFragmentByTag("camera"), "cameraController");
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(controller, "camera") != null, 5000));
+        Camera front = ReflectionHelpers.getField(controller, "camera");
+        // The camera opens facing the user; its recording sizes and zoom range, as the device reports them.
+        front.getParameters().set("video-size-values", "1920x1080,1280x720,640x480");
+        front.getParameters().set("zoom-supported", "true");
+        front.getParameters().set("max-zoom", "30");
+
+        click(camera.findViewById(R.id.video_recording_quality));
+        AlertDialog sizes = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(3, sizes.getListView().getCount());
+        shadowOf(sizes.getListView()).performItemClick(0);
+        assertEquals(VideoResolution.P1080, app.userSettings().getVideoSize());
+        assertEquals("1080p", ((TextView) camera.findViewById(R.id.video_recording_quality)).getText().toString());
+
+        pinch(camera, 200, 400);
+        assertTrue(host.waitFor(() -> front.getParameters().getZoom() == 20, 5000));
+
+        click(camera.findViewById(R.id.adjust_brightness));
+        View brighter = camera.findViewById(R.id.brightness_increase);
+        long now = SystemClock.uptimeMillis();
+        brighter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        advance(120);
+        brighter.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, 1, 1, 0));
+        assertTrue(host.waitFor(() -> front.getParameters().getExposureCompensation() > 0, 5000));
+
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        click(camera.findViewById(R.id.switch_camera));
+        assertTrue(host.waitFor(() -> ShadowCamera.getLastOpenedCameraId() == 0, 5000));
+    }
+
+    @Test
     public void greenScreenImageIsPickedFromTheLibrary() {
         FragmentActivity recording = openCamera();
         View camera = camera(recording);
@@ -228,6 +265,8 @@ public class RecordingFlowTest {
         click(thumbnails.findViewById(R.id.done));
         MaterialDialog title = (MaterialDialog) ShadowDialog.getLatestDialog();
         ((TextView) title.findViewById(R.id.subject)).setText("  Site visit  ");
+        // The collector may run while the dialog is up; saving still has to reach the screen.
+        System.gc();
         title.getActionButton(DialogAction.POSITIVE).performClick();
 
         assertTrue(host.runUntil(MainActivity.class, 10000) instanceof MainActivity);
@@ -314,6 +353,27 @@ public class RecordingFlowTest {
         range.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, range.getWidth() * (from + to) / 2, y, 0));
         range.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, range.getWidth() * to, y, 0));
         range.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, range.getWidth() * to, y, 0));
+    }
+
+    /** Two fingers moving apart up the screen: to the first distance, where the pinch begins, then to the second. */
+    private static void pinch(View view, float from, float to) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] fingers = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        fingers[1].id = 1;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT)};
+        float[] gaps = {100, 100, from, to, to};
+        for (int i = 0; i < actions.length; i++) {
+            int count = i == 0 ? 1 : 2;
+            MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[count];
+            for (int f = 0; f < count; f++) {
+                at[f] = new MotionEvent.PointerCoords();
+                at[f].x = 160;
+                at[f].y = 235 + (f == 0 ? -gaps[i] : gaps[i]) / 2;
+            }
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 20, actions[i], count,
+                    java.util.Arrays.copyOf(fingers, count), at, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
     }
 
     /** A tap, and the main looper run as after a tap (ButterKnife's click guard opens again). */

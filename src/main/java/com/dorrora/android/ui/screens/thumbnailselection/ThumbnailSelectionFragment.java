@@ -171,16 +171,20 @@ public class ThumbnailSelectionFragment extends BaseFragment implements Thumbnai
         if (selectedThumbnailTimestamp == null) {
             new NoThumbnailSelectedDialog(getContext()).showDialog();
         } else {
-            new SelectThumbnailDialog(getContext(), new SelectThumbnailDialog.RecordingDoneCallback() {
+            recordingDoneCallback = new SelectThumbnailDialog.RecordingDoneCallback() {
                 @Override
                 public void onDone(final String title) {
                     // The selection is read when the dialog confirms, so a later tap changes which
                     // timestamp is sent.
                     presenter.thumbnailSelectionDone(selectedThumbnailTimestamp.getTimestamp(), title);
                 }
-            }).showDialog();
+            };
+            new SelectThumbnailDialog(getContext(), recordingDoneCallback).showDialog();
         }
     }
+
+    /** The dialog holds its callback only weakly: kept here, so that saving still reaches it. */
+    private SelectThumbnailDialog.RecordingDoneCallback recordingDoneCallback;
 
     private ThumbnailSelectionAdapter.ThumbnailSelectionListener thumbnailSelectionListener = new ThumbnailSelectionAdapter.ThumbnailSelectionListener() {
         @Override
