@@ -110,9 +110,12 @@ public class HomeTest {
         assertEquals("AM", text(header, R.id.initials));
         assertEquals(View.VISIBLE, header.findViewById(R.id.initials).getVisibility());
 
+        // The library's filters stand in the title's place until another section opens.
+        assertEquals(View.VISIBLE, main.findViewById(R.id.spinner_nav).getVisibility());
         drawer(R.id.nav_links);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof LinksListFragment);
         assertEquals(main.getString(R.string.menu_links), main.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.spinner_nav).getVisibility());
 
         // The FAB opens its menu: Record (with camera and microphone allowed), Create script.
         main.findViewById(R.id.fab).performClick();

@@ -296,6 +296,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
      * nav_settings.
      */
     private void openProfile() {
+        findViewById(R.id.spinner_nav).setVisibility(View.GONE);
         getSupportActionBar().setTitle(R.string.menu_settings);
         ProfileFragment fragment = ProfileFragment.newInstance();
         getSupportFragmentManager()
