@@ -108,7 +108,8 @@ public class ContactsTest {
         MenuItem searchItem = menu().findItem(R.id.contact_search);
         searchItem.expandActionView();
         ((SearchView) searchItem.getActionView()).setQuery("rivera", true);
-        assertTrue(host.waitFor(() -> names(all).equals(Arrays.asList("Casey Rivera")), 10000));
+        host.waitFor(() -> names(all).equals(Arrays.asList("Casey Rivera")), 10000);
+        assertEquals(Arrays.asList("Casey Rivera"), names(all));
 
         // Closing the search lists every contact again, each once.
         searchItem.collapseActionView();
@@ -312,6 +313,8 @@ public class ContactsTest {
     }
 
     private static RecyclerView layout(RecyclerView list) {
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

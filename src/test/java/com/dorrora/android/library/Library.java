@@ -90,6 +90,8 @@ final class Library {
     }
 
     static void layout(View view) {
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        view.requestLayout();
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());

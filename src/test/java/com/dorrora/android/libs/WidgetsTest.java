@@ -177,6 +177,8 @@ public class WidgetsTest {
     }
 
     private static List<String> names(RecyclerView list) {
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);

@@ -134,6 +134,8 @@ public class RecordingFlowTest {
 
         click(camera.findViewById(R.id.select_filter));
         RecyclerView filters = camera.findViewById(R.id.filter_list);
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        filters.requestLayout();
         filters.measure(0, 0);
         filters.layout(0, 0, 2000, 200);
         View sepia = filters.findViewHolderForAdapterPosition(4).itemView;
@@ -219,6 +221,27 @@ public class RecordingFlowTest {
     }
 
     @Test
+    public void greenScreenVideoFromTheLibraryPlaysBehindTheCamera() {
+        FragmentActivity recording = openCamera();
+        View camera = camera(recording);
+        glThread(camera);
+
+        click(camera.findViewById(R.id.toggle_chromakey_effect));
+        shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(1);   // "Video"
+        Activity search = host.runUntil(ContentSearchScreenActivity.class, 5000);
+        RecyclerView list = search.findViewById(R.id.list);
+        assertTrue(host.waitFor(() -> titles(list).contains("Product walkthrough"), 10000));
+        list.getChildAt(titles(list).indexOf("Product walkthrough")).performClick();
+
+        host.returnResult();
+        com.google.android.exoplayer2.SimpleExoPlayer player = ReflectionHelpers.getField(
+                recording.getSupportFragmentManager().findFragmentByTag("camera"), "mediaPlayer");
+        assertTrue(host.waitFor(() -> player.getCurrentMediaItem() != null, 5000));
+        assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("walkthrough.mp4"));
+        assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
     public void previewTrimsTheDraftAndReRecordDeletesIt() throws Exception {
         FragmentActivity recording = openCamera();
         View camera = camera(recording);
@@ -259,6 +282,8 @@ public class RecordingFlowTest {
         RecyclerView list = thumbnails.findViewById(R.id.thumbnail_list);
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 4, 10000));
         assertEquals(View.GONE, thumbnails.findViewById(R.id.thumbnail_generation_error).getVisibility());
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        list.requestLayout();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -396,6 +421,8 @@ public class RecordingFlowTest {
 
     /** The titles of the list's rows, as laid out. */
     private static List<String> titles(RecyclerView list) {
+        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
+        list.requestLayout();
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         List<String> titles = new ArrayList<>();

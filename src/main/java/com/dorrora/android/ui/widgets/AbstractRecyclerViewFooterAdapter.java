@@ -39,8 +39,17 @@ public abstract class AbstractRecyclerViewFooterAdapter<T> extends RecyclerView.
 
     private boolean loading;
 
+    private final RecyclerView recyclerView;
+
+    /**
+     * The posted request for the next page; clear and resetItems drop it, so a list refilled
+     * before it runs doesn't ask for a page of the old one.
+     */
+    private Runnable pendingLoadMore;
+
     public AbstractRecyclerViewFooterAdapter(RecyclerView recyclerView, List<T> dataSet,
                                              OnLoadMoreListener onLoadMoreListener) {
+        this.recyclerView = recyclerView;
         this.dataSet = dataSet;
         this.loading = dataSet.isEmpty();
 
@@ -57,12 +66,14 @@ public abstract class AbstractRecyclerViewFooterAdapter<T> extends RecyclerView.
                 if (lastVisible + VISIBLE_THRESHOLD >= getItemCount() - 1) {
                     loading = true;
                     // Posted, so the adapter is not changed inside the scroll callback.
-                    recyclerView.post(() -> {
+                    pendingLoadMore = () -> {
+                        pendingLoadMore = null;
                         addItem(null);
                         if (onLoadMoreListener != null) {
                             onLoadMoreListener.onLoadMore();
                         }
-                    });
+                    };
+                    recyclerView.post(pendingLoadMore);
                 }
             }
         });
@@ -151,16 +162,25 @@ public abstract class AbstractRecyclerViewFooterAdapter<T> extends RecyclerView.
     }
 
     public void clear() {
+        dropPendingLoadMore();
         dataSet.clear();
         notifyDataSetChanged();
         loading = true;
     }
 
     public void resetItems(List<T> items) {
+        dropPendingLoadMore();
         dataSet.clear();
         dataSet.addAll(items);
         notifyDataSetChanged();
         loading = items.isEmpty();
+    }
+
+    private void dropPendingLoadMore() {
+        if (pendingLoadMore != null) {
+            recyclerView.removeCallbacks(pendingLoadMore);
+            pendingLoadMore = null;
+        }
     }
 
     public interface OnLoadMoreListener {
