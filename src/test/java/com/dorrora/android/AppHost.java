@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.dorrora.android.api.endpoint.Endpoint;
 import com.dorrora.android.api.path.features.Features;
@@ -226,5 +227,17 @@ public class AppHost {
 
     public Activity top() {
         return started.isEmpty() ? null : started.get(started.size() - 1);
+    }
+
+    /**
+     * Measures and lays the view out at the given size. A fixed-size list applies item inserts on
+     * a frame, which the paused test clock never reaches, so the layout is asked for first.
+     */
+    public static <V extends View> V layout(V view, int width, int height) {
+        view.requestLayout();
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
     }
 }

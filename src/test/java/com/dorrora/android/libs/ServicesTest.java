@@ -143,11 +143,7 @@ public class ServicesTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppHost.layout(list, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -177,11 +177,7 @@ public class WidgetsTest {
     }
 
     private static List<String> names(RecyclerView list) {
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        AppHost.layout(list, 1080, 4000);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

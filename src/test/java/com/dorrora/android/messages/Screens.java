@@ -86,11 +86,7 @@ final class Screens {
 
     /** The rows of a list as laid out, without the loading row. */
     static List<View> rows(RecyclerView list) {
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        AppHost.layout(list, 1080, 20000);
         List<View> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);

@@ -125,11 +125,7 @@ final class Screens {
 
     /** The laid-out row at the position. */
     static View row(RecyclerView list, int position) {
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        AppHost.layout(list, 1080, 20000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -134,10 +134,7 @@ public class RecordingFlowTest {
 
         click(camera.findViewById(R.id.select_filter));
         RecyclerView filters = camera.findViewById(R.id.filter_list);
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        filters.requestLayout();
-        filters.measure(0, 0);
-        filters.layout(0, 0, 2000, 200);
+        AppHost.layout(filters, 2000, 200);
         View sepia = filters.findViewHolderForAdapterPosition(4).itemView;
         assertEquals("Sepia", ((TextView) sepia.findViewById(R.id.filter_title)).getText().toString());
         sepia.performClick();
@@ -282,10 +279,7 @@ public class RecordingFlowTest {
         RecyclerView list = thumbnails.findViewById(R.id.thumbnail_list);
         assertTrue(host.waitFor(() -> list.getAdapter().getItemCount() == 4, 10000));
         assertEquals(View.GONE, thumbnails.findViewById(R.id.thumbnail_generation_error).getVisibility());
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        AppHost.layout(list, 1000, 2000);
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         click(thumbnails.findViewById(R.id.done));
         MaterialDialog title = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -421,10 +415,7 @@ public class RecordingFlowTest {
 
     /** The titles of the list's rows, as laid out. */
     private static List<String> titles(RecyclerView list) {
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        AppHost.layout(list, 1000, 2000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.video_title);

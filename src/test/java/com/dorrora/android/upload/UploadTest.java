@@ -158,11 +158,7 @@ public class UploadTest {
         if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() <= row) {
             return null;
         }
-        // Inserts into a fixed-size list wait for a frame, which the paused test clock never reaches.
-        list.requestLayout();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppHost.layout(list, 1080, 1920);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(row);
         return holder == null ? null : ((TextView) holder.itemView.findViewById(viewId)).getText().toString();
     }
