@@ -2,6 +2,7 @@ package com.dorrora.android.ui.widgets;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 /**
@@ -36,15 +37,22 @@ public class AspectLockedFrameLayout extends FrameLayout {
         }
     }
 
-    /**
-     * Shrinks one side so the content area (inside the padding) has the ratio. Example: 1080x1920
-     * offered at 16/9 gives 1080x607. An unbounded height is derived from the width.
-     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int[] specs = lockedSpecs(this, aspectRatio, widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(specs[0], specs[1]);
+    }
+
+    /**
+     * The measure specs that shrink one side so the content area (inside the padding) has the
+     * ratio; the given specs when the ratio is 0. Example: 1080x1920 offered at 16/9 gives
+     * 1080x607. An unbounded height is derived from the width. AspectLockedRelativeLayout
+     * measures by the same rule.
+     */
+    static int[] lockedSpecs(View view, double aspectRatio, int widthMeasureSpec, int heightMeasureSpec) {
         if (aspectRatio > 0.0) {
-            final int horizontalPadding = getPaddingLeft() + getPaddingRight();
-            final int verticalPadding = getPaddingTop() + getPaddingBottom();
+            final int horizontalPadding = view.getPaddingLeft() + view.getPaddingRight();
+            final int verticalPadding = view.getPaddingTop() + view.getPaddingBottom();
             int width = MeasureSpec.getSize(widthMeasureSpec) - horizontalPadding;
             int height = MeasureSpec.getSize(heightMeasureSpec) - verticalPadding;
 
@@ -61,6 +69,6 @@ public class AspectLockedFrameLayout extends FrameLayout {
             widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width) + horizontalPadding, MeasureSpec.EXACTLY);
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, height) + verticalPadding, MeasureSpec.EXACTLY);
         }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        return new int[]{widthMeasureSpec, heightMeasureSpec};
     }
 }

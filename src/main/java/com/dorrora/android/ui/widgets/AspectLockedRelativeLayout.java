@@ -37,30 +37,11 @@ public class AspectLockedRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Shrinks one side so the content area (inside the padding) has the ratio. Example: 1080x1920
-     * offered at 16/9 gives 1080x607. An unbounded height is derived from the width.
+     * Keeps the ratio by the rule of AspectLockedFrameLayout.
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        if (aspectRatio > 0.0) {
-            final int horizontalPadding = getPaddingLeft() + getPaddingRight();
-            final int verticalPadding = getPaddingTop() + getPaddingBottom();
-            int width = MeasureSpec.getSize(widthMeasureSpec) - horizontalPadding;
-            int height = MeasureSpec.getSize(heightMeasureSpec) - verticalPadding;
-
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-                height = (int) (width / aspectRatio);
-            } else if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-                width = (int) (height * aspectRatio);
-            } else if ((double) width / height > aspectRatio) {
-                width = (int) (height * aspectRatio);
-            } else {
-                height = (int) (width / aspectRatio);
-            }
-
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, width) + horizontalPadding, MeasureSpec.EXACTLY);
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(0, height) + verticalPadding, MeasureSpec.EXACTLY);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int[] specs = AspectLockedFrameLayout.lockedSpecs(this, aspectRatio, widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(specs[0], specs[1]);
     }
 }
