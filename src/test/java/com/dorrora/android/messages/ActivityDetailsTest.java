@@ -74,6 +74,17 @@ public class ActivityDetailsTest {
         assertTrue(player.getIntent().toUri(0).contains("walkthrough.mp4"));
     }
 
+    /** A link that expires on 31 January 2030 shows the year in its row and its details. */
+    @Test
+    public void expiryShowsTheYearInRowAndDetails() {
+        Activity details = openDetails(R.id.nav_links, R.id.links_list, "Welcome link");
+        TextView expiry = details.findViewById(R.id.expiration_date);
+        assertTrue(expiry.getText().toString(), expiry.getText().toString().endsWith(" Jan 2030"));
+        RecyclerView links = host.started.get(0).findViewById(R.id.links_list);
+        TextView rowExpiry = Screens.rowWithText(links, R.id.title, "Welcome link").findViewById(R.id.expiration);
+        assertTrue(rowExpiry.getText().toString(), rowExpiry.getText().toString().endsWith(" Jan 2030"));
+    }
+
     /** An email's details list its recipients with their activity and open a recipient's contact. */
     @Test
     public void emailDetailsListRecipientsAndOpenTheirContact() {
@@ -83,6 +94,9 @@ public class ActivityDetailsTest {
                 && Screens.rowWithText(recipients, R.id.name, "Casey Rivera") != null, 10000));
         assertEquals("1", ((TextView) Screens.rowWithText(recipients, R.id.name, "Jordan Price")
                 .findViewById(R.id.opens)).getText().toString());
+        // Casey watched 42 seconds, in one watch.
+        assertEquals("watch time 00:00:42", ((TextView) Screens.rowWithText(recipients, R.id.name, "Casey Rivera")
+                .findViewById(R.id.watch)).getText().toString());
 
         Screens.rowWithText(recipients, R.id.name, "Casey Rivera").findViewById(R.id.profile_link_info).performClick();
         Activity contact = host.runUntil(ContactDetailsScreenActivity.class, 10000);

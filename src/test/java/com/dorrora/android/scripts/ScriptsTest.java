@@ -211,7 +211,7 @@ public class ScriptsTest {
     }
 
     @Test
-    public void detailsShowPickedScriptAndOpenEdit() throws Exception {
+    public void detailsShowPickedScriptAndItsEditThenUseIt() throws Exception {
         ScriptListScreenActivity picker = startPicker();
         row(list(picker), 0).performClick();
         ScriptDetailsScreenActivity details = (ScriptDetailsScreenActivity) host.runUntil(ScriptDetailsScreenActivity.class, 10000);
@@ -223,6 +223,16 @@ public class ScriptsTest {
         details.findViewById(R.id.script_edit).performClick();
         EditScriptScreenActivity edit = (EditScriptScreenActivity) host.runUntil(EditScriptScreenActivity.class, 10000);
         assertEquals("Intro script", text(edit, R.id.script_title));
+
+        // The saved body shows on the details screen and is the one Use hands on.
+        this.<TextView>view(edit, R.id.script_body).setText("Edited words.");
+        selectMenu(edit, R.id.script_update);
+        assertTrue(host.waitFor(edit::isFinishing, 10000));
+        host.returnResult();
+        assertEquals("Edited words.", text(details, R.id.script_body));
+        selectMenu(details, R.id.scripts_details_use);
+        assertEquals("Edited words.", ((Script) shadowOf(details).getResultIntent()
+                .getSerializableExtra(ScriptDetailsScreenActivity.EXTRA_SCRIPT)).getBody());
     }
 
     @Test

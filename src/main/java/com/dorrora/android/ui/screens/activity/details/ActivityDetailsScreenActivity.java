@@ -135,11 +135,11 @@ public class ActivityDetailsScreenActivity extends BaseScreenActivity implements
             }
 
             if (message.getExpiration() != null) {
-                // %td is the two-digit day, %tb the locale's short month name and %tC the year
-                // divided by 100. Each conversion consumes its own argument, hence the date is
+                // %td is the two-digit day, %tb the locale's short month name and %tY the year.
+                // Each conversion consumes its own argument, hence the date is
                 // passed three times. The value must be a Date, Calendar, long or
                 // TemporalAccessor, or format throws.
-                expirationDate.setText(String.format("Expiration Date: %td %tb %tC",
+                expirationDate.setText(String.format("Expiration Date: %td %tb %tY",
                                                      message.getExpiration(),
                                                      message.getExpiration(),
                                                      message.getExpiration()));
@@ -289,7 +289,7 @@ public class ActivityDetailsScreenActivity extends BaseScreenActivity implements
         }
 
         if (messageRecipients.getMessage().getExpiration() != null) {
-            expirationDate.setText(String.format("Expiration Date: %td %tb %tC",
+            expirationDate.setText(String.format("Expiration Date: %td %tb %tY",
                                                  messageRecipients.getMessage().getExpiration(),
                                                  messageRecipients.getMessage().getExpiration(),
                                                  messageRecipients.getMessage().getExpiration()));

@@ -77,7 +77,7 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
             // hidden.
             holder.watch.setVisibility(View.VISIBLE);
             if(messageRecipientData.getActivities() != null) {
-                holder.watch.setText(toWatchTiming(messageRecipientData.getActivities().getWatches()));
+                holder.watch.setText(toWatchTiming(messageRecipientData.getActivities().getSecondsWatched()));
             }
         }
         // The counts are filled in both modes, but only when activities are present.

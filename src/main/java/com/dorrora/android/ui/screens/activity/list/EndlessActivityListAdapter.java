@@ -121,9 +121,9 @@ public class EndlessActivityListAdapter extends AbstractRecyclerViewFooterAdapte
                 expiration.setVisibility(View.GONE);
             } else {
                 // Each %t conversion consumes its own argument, so the same expiration is passed
-                // once per field. %td is the two-digit day and %tb the short month name in the
-                // default locale.
-                expiration.setText(String.format("%td %tb %tC", message.getExpiration(), message.getExpiration(), message.getExpiration()));
+                // once per field. %td is the two-digit day, %tb the short month name in the
+                // default locale and %tY the year.
+                expiration.setText(String.format("%td %tb %tY", message.getExpiration(), message.getExpiration(), message.getExpiration()));
                 expiration.setVisibility(View.VISIBLE);
             }
 

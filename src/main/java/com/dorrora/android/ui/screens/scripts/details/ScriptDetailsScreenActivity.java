@@ -250,7 +250,18 @@ public class ScriptDetailsScreenActivity extends BaseScreenActivity
     }
 
     @Override public void editScript(Script script) {
-        startActivity(EditScriptScreenActivity.createLaunchIntent(this, script));
+        startActivityForResult(EditScriptScreenActivity.createLaunchIntent(this, script),
+                EditScriptScreenActivity.RELOAD_SCRIPTS);
+    }
+
+    /**
+     * The edit screen returns the script it saved, which this screen then shows and uses.
+     */
+    @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == EditScriptScreenActivity.RELOAD_SCRIPTS && resultCode == RESULT_OK) {
+            this.presenter.updateScript((Script) data.getSerializableExtra(EXTRA_SCRIPT));
+        }
     }
 
     @Override public void onUseScript(Script script) {

@@ -13,7 +13,7 @@ public interface ScriptDetailsScreenPresenter extends Presenter<ScriptDetailsScr
   void initialise();
 
   /**
-   * Redraws the title, body and date from the given script.
+   * Takes the given (edited) script and redraws the title, body and date from it.
    */
   void updateScript(Script script);
 

@@ -42,10 +42,10 @@ public class ScriptDetailsScreenPresenterImpl extends BasePresenter<ScriptDetail
   }
 
   /**
-   * Only redraws. The stored script stays the same, so edit, use and record still send the script
-   * given at construction.
+   * Takes the edited script as this screen's script, so edit, use and record send it from now on.
    */
   @Override public void updateScript(Script script) {
+    this.script = script;
     updateScreen(script);
   }
 

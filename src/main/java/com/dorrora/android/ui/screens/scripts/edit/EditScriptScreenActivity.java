@@ -30,7 +30,8 @@ import com.dorrora.android.ui.screens.scripts.edit.di.EditScriptScreenModule;
 import javax.inject.Inject;
 
 /**
- * Edits a script's title and body; returns RESULT_OK to the caller after a successful update.
+ * Edits a script's title and body; returns RESULT_OK and the saved script to the caller after a
+ * successful update.
  */
 public class EditScriptScreenActivity extends BaseScreenActivity implements
         EditScriptScreenPresenter.View {
@@ -183,10 +184,9 @@ public class EditScriptScreenActivity extends BaseScreenActivity implements
     }
 
     @Override
-    public void updatedScript() {
-        // Empty result intent; the caller gets only RESULT_OK as the signal that the script
-        // changed.
-        this.setResult(RESULT_OK, new Intent());
+    public void updatedScript(Script script) {
+        // The saved script goes back under EXTRA_SCRIPT, for a caller that shows it.
+        this.setResult(RESULT_OK, new Intent().putExtra(EXTRA_SCRIPT, script));
         this.finish();
     }
 

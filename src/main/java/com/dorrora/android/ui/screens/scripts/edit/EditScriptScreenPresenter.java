@@ -1,5 +1,6 @@
 package com.dorrora.android.ui.screens.scripts.edit;
 
+import com.dorrora.android.api.path.scripts.Script;
 import com.dorrora.android.mvp.Presenter;
 import com.dorrora.android.mvp.PresenterView;
 
@@ -26,7 +27,7 @@ public interface EditScriptScreenPresenter extends Presenter<EditScriptScreenPre
 
         void showValidationMessage();
 
-        void updatedScript();
+        void updatedScript(Script script);
 
         void setTitle(String title);
 

@@ -81,7 +81,7 @@ public class EditScriptScreenPresenterImpl extends BasePresenter<EditScriptScree
                             @Override
                             public void onSuccess(Response<Void> response) {
                                 EditScriptScreenPresenterImpl.this.view.setUpdatingScript(false);
-                                EditScriptScreenPresenterImpl.this.view.updatedScript();
+                                EditScriptScreenPresenterImpl.this.view.updatedScript(script);
                             }
 
                             @Override

@@ -1,6 +1,7 @@
 package com.dorrora.android.ui.screens.scripts.edit;
 
 import com.dorrora.android.annotation.internal.gate.Gate;
+import com.dorrora.android.api.path.scripts.Script;
 import com.dorrora.android.mvp.GatedView;
 
 /**
@@ -21,7 +22,7 @@ public class GatedEditScriptScreenView extends GatedView<EditScriptScreenPresent
     private final Gate<Void> showNetworkError = new Gate<>();
     private final Gate<SetUpdatingScript> setUpdatingScript = new Gate<>();
     private final Gate<Void> showValidationMessage = new Gate<>();
-    private final Gate<Void> updatedScript = new Gate<>();
+    private final Gate<UpdatedScript> updatedScript = new Gate<>();
     private final Gate<SetTitle> setTitle = new Gate<>();
     private final Gate<SetBody> setBody = new Gate<>();
 
@@ -53,8 +54,8 @@ public class GatedEditScriptScreenView extends GatedView<EditScriptScreenPresent
     }
 
     @Override
-    public void updatedScript() {
-        updatedScript.perform(null);
+    public void updatedScript(Script script) {
+        updatedScript.perform(new UpdatedScript(script));
     }
 
     @Override
@@ -103,10 +104,10 @@ public class GatedEditScriptScreenView extends GatedView<EditScriptScreenPresent
                 decorated.showValidationMessage();
             }
         });
-        updatedScript.open(new Gate.Action<Void>() {
+        updatedScript.open(new Gate.Action<UpdatedScript>() {
             @Override
-            public void call(Void v) {
-                decorated.updatedScript();
+            public void call(UpdatedScript updatedScript) {
+                decorated.updatedScript(updatedScript.script());
             }
         });
         setTitle.open(new Gate.Action<SetTitle>() {
@@ -178,6 +179,18 @@ public class GatedEditScriptScreenView extends GatedView<EditScriptScreenPresent
 
         boolean creating() {
             return creating;
+        }
+    }
+
+    private static final class UpdatedScript {
+        private final Script script;
+
+        UpdatedScript(Script script) {
+            this.script = script;
+        }
+
+        Script script() {
+            return script;
         }
     }
 
