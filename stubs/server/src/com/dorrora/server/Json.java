@@ -29,6 +29,7 @@ final class Json {
 
     /**
      * One page of rows under key, plus meta {current_page, total_pages, total_count, per_page}.
+     * total_pages is at least 1, as the app's lists read it: an empty answer still has one page.
      * The page comes from "page" or "current_page" (default 1), the size from "per_page".
      */
     static ObjectNode page(String key, List<ObjectNode> rows, Call call, int perPage,
@@ -40,7 +41,7 @@ final class Json {
         rows.stream().skip((long) (page - 1) * per).limit(per).map(view).forEach(list::add);
         ObjectNode out = obj();
         out.set(key, list);
-        out.putObject("meta").put("current_page", page).put("total_pages", (total + per - 1) / per)
+        out.putObject("meta").put("current_page", page).put("total_pages", Math.max(1, (total + per - 1) / per))
                 .put("total_count", total).put("per_page", per);
         return out;
     }

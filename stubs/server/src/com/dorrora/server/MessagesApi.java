@@ -56,7 +56,7 @@ final class MessagesApi {
         return Reply.json(201, single ? created.get(0) : Json.wrap("contacts", created));
     }
 
-    /** PATCH api/v2/contacts/{id} with a Contact body: the owner's edit. */
+    /** PATCH api/v2/contacts/{id} with a Contact body: the owner's edit; a field sent as null is cleared. */
     Reply editContact(Call call) throws IOException {
         ObjectNode c = store.find("contacts", call.id(1));
         if (c == null) {
@@ -67,7 +67,7 @@ final class MessagesApi {
         }
         JsonNode body = call.json().has("contact") ? call.json().get("contact") : call.json();
         for (String f : CONTACT_FIELDS) {
-            if (body.hasNonNull(f)) {
+            if (body.has(f)) {
                 c.set(f, body.get(f));
             }
         }

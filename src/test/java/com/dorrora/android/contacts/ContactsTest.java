@@ -14,6 +14,7 @@ import android.provider.ContactsContract.CommonDataKinds;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import com.dorrora.android.ui.screens.contact.details.ContactDetailsScreenActivi
 import com.dorrora.android.ui.screens.contact.edit.EditContactScreenActivity;
 import com.dorrora.android.ui.screens.contact.importphonebook.ImportPhonebookContactsScreenActivity;
 import com.dorrora.android.ui.screens.contact.list.ContactListFragment;
+import com.dorrora.android.ui.screens.login.LoginScreenActivity;
 import com.dorrora.android.ui.screens.main.MainActivity;
 import com.dorrora.android.ui.widgets.AbstractRecyclerViewFooterAdapter;
 import com.dorrora.server.Store;
@@ -39,6 +41,7 @@ import com.fasterxml.jackson.databind.node.JsonNodeFactory;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.zopim.android.sdk.prechat.ZopimChatActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +178,50 @@ public class ContactsTest {
         assertEquals("Edited Co", store().find("contacts", row.path("id").asLong()).path("company").asText());
         returnResult(edit);
         assertTrue(host.waitFor(() -> data(my).size() > 0 && "Edited Co".equals(data(my).get(0).getCompany()), 10000));
+    }
+
+    @Test
+    public void phoneEmptiedInEditIsClearedOnServerAndInDetails() throws Exception {
+        ObjectNode row = contact(1, "Phone", "Cleared " + System.nanoTime(), System.currentTimeMillis() / 1000 + 1000)
+                .put("phone_number", "+1 555 0100");
+        openContacts();
+        row(list("my"), 0).performClick();
+        ContactDetailsScreenActivity details = (ContactDetailsScreenActivity) host.runUntil(ContactDetailsScreenActivity.class, 10000);
+        assertTrue(host.waitFor(() -> "+1 555 0100".equals(profileValue(details, R.id.phone)), 10000));
+
+        select(details, R.id.contact_details_edit);
+        EditContactScreenActivity edit = (EditContactScreenActivity) host.runUntil(EditContactScreenActivity.class, 10000);
+        type(edit, R.id.etPhone, "");
+        select(edit, R.id.contact_edit_done);
+        host.returnResult();
+        assertTrue(store().find("contacts", row.path("id").asLong()).path("phone_number").isNull());
+        assertTrue(host.waitFor(() -> profileValue(details, R.id.phone).isEmpty(), 10000));
+    }
+
+    /** After a log-out, a second user's session follows that user: the contacts' row menus and the support chat. */
+    @Test
+    public void secondUserAfterLogoutGetsTheirOwnRowMenusAndSupportChat() throws Exception {
+        main = (FragmentActivity) host.start(new Intent(host.context, MainActivity.class));
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        assertTrue(host.waitFor(() -> main.findViewById(R.id.contact_support) != null, 10000));
+        nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        host.runUntil(LoginScreenActivity.class, 10000);
+        host.closeAll();
+
+        host.storeSession("colleague@example.com", "colleague");
+        openContacts();
+        RecyclerView all = list("all");
+        assertTrue(host.waitFor(() -> names(layout(all)).contains("Taylor Nguyen"), 10000));
+        row(all, names(all).indexOf("Taylor Nguyen")).findViewById(R.id.contact_options).performClick();
+        assertNotNull(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.contact_list_item_delete));
+
+        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_settings, 0);
+        assertTrue(host.waitFor(() -> main.findViewById(R.id.contact_support) != null, 10000));
+        main.findViewById(R.id.contact_support).performClick();
+        Activity chat = host.runUntil(ZopimChatActivity.class, 10000);
+        String visitor = ((TextView) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0)).getText().toString();
+        assertTrue(visitor, visitor.endsWith("colleague@example.com"));
     }
 
     @Test

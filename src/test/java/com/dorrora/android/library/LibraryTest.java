@@ -174,6 +174,28 @@ public class LibraryTest {
         assertNotNull(store.find("items", 6));
     }
 
+    /** Job 6: a video row shows its approval state with the state's drawable, an approved one its activities. */
+    @Test
+    public void videoRowsShowTheirApprovalState() throws Exception {
+        Store store = AppHost.server().store();
+        ObjectNode pending = store.insert("content_approvals", JsonNodeFactory.instance.objectNode().put("approver_id", 0)
+                .put("content_id", 103).put("content_type", "Video").put("state", "submitted"));
+        store.find("videos", 103).put("content_approval_id", pending.path("id").asLong());
+        library.pullToRefresh(0);
+        assertTrue(library.host.waitFor(() -> library.titles(0).contains("Quarterly update")
+                && "Pending".equals(state("Quarterly update").getText().toString()), 10000));
+        assertEquals(2, state("Quarterly update").getCompoundDrawables()[0].getLevel());
+        assertEquals("Unapproved", state("Product walkthrough").getText().toString());
+        assertEquals(1, state("Product walkthrough").getCompoundDrawables()[0].getLevel());
+        assertEquals("Declined", state("Onboarding tips").getText().toString());
+        assertEquals(3, state("Onboarding tips").getCompoundDrawables()[0].getLevel());
+        assertEquals("3 activities", state("Welcome message").getText().toString());
+    }
+
+    private TextView state(String title) {
+        return library.row(0, title).findViewById(R.id.video_state);
+    }
+
     private void assertShows(int tab, String... titles) {
         library.host.waitFor(() -> library.shows(tab, Arrays.asList(titles)), 10000);
         RecyclerView list = library.list(tab);

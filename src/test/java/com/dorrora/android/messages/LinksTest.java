@@ -16,12 +16,15 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrora.android.AppHost;
 import com.dorrora.android.R;
+import com.dorrora.android.ui.screens.activity.details.ActivityDetailsScreenActivity;
+import com.dorrora.android.ui.screens.activity.list.EndlessActivityListAdapter;
 import com.dorrora.android.ui.screens.contact.create.CreateContactScreenActivity;
 import com.dorrora.android.ui.screens.contact.list.activity.ContactListScreenActivity;
 import com.dorrora.android.ui.screens.landingpage.LandingPageSelectionScreenActivity;
 import com.dorrora.android.ui.screens.library.share.ShareViaLinkScreenActivity;
 import com.dorrora.android.ui.screens.videos.search.VideoSearchScreenActivity;
 import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,7 +75,10 @@ public class LinksTest {
                 .collect(Collectors.toList());
     }
 
-    /** Job 20: the Links list shows the user's links and a submitted search narrows it. */
+    /**
+     * Job 20: the Links list shows the user's links and a submitted search narrows it, also after a
+     * search that no link matched.
+     */
     @Test
     public void linksListShowsLinksAndSearches() throws Exception {
         RecyclerView list = openLinks();
@@ -80,7 +86,11 @@ public class LinksTest {
 
         Toolbar toolbar = host.top().findViewById(R.id.toolbar);
         toolbar.getMenu().findItem(R.id.search_menu_item).expandActionView();
-        ((SearchView) toolbar.getMenu().findItem(R.id.search_menu_item).getActionView()).setQuery("Welcome", true);
+        SearchView search = (SearchView) toolbar.getMenu().findItem(R.id.search_menu_item).getActionView();
+        search.setQuery("no such link", true);
+        TextView message = host.top().findViewById(R.id.activity_list_message);
+        assertTrue(host.waitFor(() -> "No Activities found".equals(message.getText().toString()), 10000));
+        search.setQuery("Welcome", true);
 
         assertTrue(host.waitFor(() -> Screens.rows(list).size() == 1
                 && Screens.rowWithText(list, R.id.title, "Welcome link") != null, 10000));
@@ -220,6 +230,45 @@ public class LinksTest {
         assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, "Old link") == null
                 && Screens.rowWithText(list, R.id.title, "Walkthrough for Jordan") != null, 10000));
         assertNull(AppHost.server().store().find("messages", link.path("id").asLong()));
+    }
+
+    /**
+     * Jobs 22-24 with Links, Emails and Links opened straight after each other from the drawer:
+     * each lists its own rows, a delete and a notification change in Emails show there at once, and
+     * a row of the Links opened last opens its details at once.
+     */
+    @Test
+    public void listsOpenedStraightAfterEachOtherEachWork() throws Exception {
+        ObjectNode doomed = AppHost.server().store().insert("messages", (ObjectNode) new com.fasterxml.jackson.databind.ObjectMapper()
+                .readTree("{\"kind\":\"email\",\"user_id\":1,\"subject\":\"Old email\",\"video_id\":101,\"created_at\":1700000000}"));
+        openLinks();
+        Activity main = host.top();
+        NavigationView nav = main.findViewById(R.id.nav_view);
+        nav.getMenu().performIdentifierAction(R.id.nav_emails, 0);
+        host.waitFor(() -> false, 300);
+        RecyclerView emails = Screens.shownList(main, R.id.emails_list);
+        assertTrue(host.waitFor(() -> Screens.rowWithText(emails, R.id.title, "Old email") != null, 10000));
+
+        rowMenu(emails, "Old email", R.id.activity_list_item_delete);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> Screens.rowWithText(emails, R.id.title, "Old email") == null
+                && Screens.rowWithText(emails, R.id.title, "Following up on our call") != null, 10000));
+        assertNull(AppHost.server().store().find("messages", doomed.path("id").asLong()));
+
+        rowMenu(emails, "Following up on our call", R.id.activity_list_item_notifications);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((Switch) dialog.getCustomView().findViewById(R.id.email_notification_switch)).performClick();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> ((EndlessActivityListAdapter) emails.getAdapter()).getDataSet().stream()
+                .anyMatch(m -> "Following up on our call".equals(m.getSubject()) && !m.getNotificationSettings().isEmail()), 10000));
+
+        nav.getMenu().performIdentifierAction(R.id.nav_links, 0);
+        host.waitFor(() -> false, 300);
+        RecyclerView links = Screens.shownList(main, R.id.links_list);
+        int linkCount = myLinks().size();
+        assertTrue(host.waitFor(() -> Screens.rows(links).size() == linkCount, 10000));
+        Screens.rowWithText(links, R.id.title, "Welcome link").performClick();
+        assertTrue(host.runUntil(ActivityDetailsScreenActivity.class, 10000) instanceof ActivityDetailsScreenActivity);
     }
 
     private void rowMenu(RecyclerView list, String title, int itemId) {

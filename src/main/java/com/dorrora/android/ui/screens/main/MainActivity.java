@@ -864,15 +864,17 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
     }
 
     /**
-     * On a configuration change isFinishing() is false, so the cached component and presenter are
+     * On a configuration change isFinishing() is false, so the cached components and presenter are
      * kept for the recreated activity. They are released only when the activity is really
-     * finishing. The key must match the one used in getComponent().
+     * finishing, so a later session starts with its own. The keys must match those used in
+     * getComponent().
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
         if (isFinishing()) {
             ComponentManager.get().removeComponent("MainActivityComponent");
+            ComponentManager.get().removeComponent(NavigationScreenComponent.KEY);
             if (presenter != null) {
                 presenter.destroy();
             }

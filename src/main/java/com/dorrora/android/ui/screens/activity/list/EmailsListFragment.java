@@ -146,22 +146,21 @@ public class EmailsListFragment extends NavigationFragment implements ActivityLi
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Attach after views are bound so presenter callbacks find the list and text views ready.
-        presenter.attachView(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // Attached only between onResume and onPause, as the gated view is shared with Links.
+        presenter.attachView(this);
         // Runs on every resume; the presenter re-shows cached items or starts the first load.
         presenter.initialise();
     }
 
     @Override
-    public void onDestroyView() {
-        // Detach before the views are torn down so no callback reaches a destroyed view.
+    public void onPause() {
         presenter.detachView();
-        super.onDestroyView();
+        super.onPause();
     }
 
     private NavigationScreenComponent getComponent() {

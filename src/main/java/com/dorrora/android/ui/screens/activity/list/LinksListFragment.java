@@ -134,23 +134,23 @@ public class LinksListFragment extends NavigationFragment implements ActivityLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // The view is attached only after onCreateView has bound all views.
-        presenter.attachView(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        // Links and Emails share one gated view. It is attached only between onResume and onPause,
+        // so a section replaced by the other (whose view is destroyed only after its fade-out)
+        // cannot close the gates of the one that follows it.
+        presenter.attachView(this);
         // Runs on every resume, not only the first.
         presenter.initialise();
     }
 
     @Override
-    public void onDestroyView() {
-        // Detach comes before super so the presenter stops calling into the view before its views
-        // are released.
+    public void onPause() {
         presenter.detachView();
-        super.onDestroyView();
+        super.onPause();
     }
 
     private NavigationScreenComponent getComponent() {

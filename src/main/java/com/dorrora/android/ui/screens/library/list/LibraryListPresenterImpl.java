@@ -306,7 +306,6 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
             contentList.clear();
             view.clearAllVideos();
             page = 1;
-            totalPages = 1;
             loadVideos();
         } else {
             navigationScreenPresenter.onShowError("No internet connection");
@@ -396,7 +395,6 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
         }
         // Restarts paging at page 1 for the new filter set.
         page = 1;
-        totalPages = 1;
         this.query = query;
         view.clearAllVideos();
         loadVideos();
