@@ -222,14 +222,7 @@ public class LinksTest {
                         + "\"token\":\"0ldl1nk00001\",\"created_at\":1700000000,"
                         + "\"notification_settings\":{\"push\":false,\"sfdc\":false,\"email\":true,\"lead_form\":false}}"));
         RecyclerView list = openLinks();
-        assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, "Old link") != null, 10000));
-
-        rowMenu(list, "Old link", R.id.activity_list_item_delete);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-
-        assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, "Old link") == null
-                && Screens.rowWithText(list, R.id.title, "Walkthrough for Jordan") != null, 10000));
-        assertNull(AppHost.server().store().find("messages", link.path("id").asLong()));
+        deleteFromRowMenu(list, "Old link", "Walkthrough for Jordan", link);
     }
 
     /**
@@ -247,13 +240,7 @@ public class LinksTest {
         nav.getMenu().performIdentifierAction(R.id.nav_emails, 0);
         host.waitFor(() -> false, 300);
         RecyclerView emails = Screens.shownList(main, R.id.emails_list);
-        assertTrue(host.waitFor(() -> Screens.rowWithText(emails, R.id.title, "Old email") != null, 10000));
-
-        rowMenu(emails, "Old email", R.id.activity_list_item_delete);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(host.waitFor(() -> Screens.rowWithText(emails, R.id.title, "Old email") == null
-                && Screens.rowWithText(emails, R.id.title, "Following up on our call") != null, 10000));
-        assertNull(AppHost.server().store().find("messages", doomed.path("id").asLong()));
+        deleteFromRowMenu(emails, "Old email", "Following up on our call", doomed);
 
         rowMenu(emails, "Following up on our call", R.id.activity_list_item_notifications);
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -269,6 +256,19 @@ public class LinksTest {
         assertTrue(host.waitFor(() -> Screens.rows(links).size() == linkCount, 10000));
         Screens.rowWithText(links, R.id.title, "Welcome link").performClick();
         assertTrue(host.runUntil(ActivityDetailsScreenActivity.class, 10000) instanceof ActivityDetailsScreenActivity);
+    }
+
+    /**
+     * Deletes the stored message shown as the title from its row menu, confirming: the row goes
+     * while another stays, and the server has it no more.
+     */
+    private void deleteFromRowMenu(RecyclerView list, String title, String staying, ObjectNode stored) throws Exception {
+        assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, title) != null, 10000));
+        rowMenu(list, title, R.id.activity_list_item_delete);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, title) == null
+                && Screens.rowWithText(list, R.id.title, staying) != null, 10000));
+        assertNull(AppHost.server().store().find("messages", stored.path("id").asLong()));
     }
 
     private void rowMenu(RecyclerView list, String title, int itemId) {

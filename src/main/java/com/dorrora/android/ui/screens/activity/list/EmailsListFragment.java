@@ -144,11 +144,6 @@ public class EmailsListFragment extends NavigationFragment implements ActivityLi
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Attached only between onResume and onPause, as the gated view is shared with Links.

@@ -132,11 +132,6 @@ public class LinksListFragment extends NavigationFragment implements ActivityLis
     }
 
     @Override
-    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         // Links and Emails share one gated view. It is attached only between onResume and onPause,
