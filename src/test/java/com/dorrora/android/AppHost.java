@@ -23,6 +23,8 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -39,6 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -58,6 +61,7 @@ public class AppHost {
     public final Context context = RuntimeEnvironment.getApplication();
     /** Every activity started so far, oldest first. */
     public final List<Activity> started = new ArrayList<>();
+    private final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     public AppHost() {
         restartServer();
@@ -150,13 +154,24 @@ public class AppHost {
         return start(intent);
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /**
+     * Starts the activity an intent names, as the system would: the screen it covers pauses first
+     * and stops once the new one shows.
+     */
     public Activity start(Intent intent) {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            ActivityController<? extends Activity> below = stage(top()) == Stage.RESUMED ? controllers.get(top()) : null;
+            if (below != null) {
+                below.pause();
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            if (below != null) {
+                below.stop();
+            }
             started.add(controller.get());
+            controllers.put(controller.get(), controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -198,13 +213,19 @@ public class AppHost {
         }
     }
 
-    /** Waits until the top screen has finished, drops it and gives its result to the one below. */
+    /**
+     * Waits until the top screen has finished, drops it and gives its result to the one below, as
+     * the system does: that screen, covered meanwhile, restarts, gets the result, then resumes.
+     */
     public Activity returnResult() {
         waitFor(() -> top().isFinishing(), 10000);
         Activity finished = started.remove(started.size() - 1);
         close(finished);
+        ActivityController<? extends Activity> below = controllers.get(top());
+        below.restart();
         shadowOf(top()).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
+        below.resume();
         return top();
     }
 
@@ -218,11 +239,19 @@ public class AppHost {
     private static void close(Activity activity) {
         Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
         activity.finish();
-        if (!activity.isDestroyed()) {
+        if (stage(activity) == Stage.RESUMED) {
             instrumentation.callActivityOnPause(activity);
+        }
+        if (stage(activity) == Stage.PAUSED) {
             instrumentation.callActivityOnStop(activity);
+        }
+        if (!activity.isDestroyed()) {
             instrumentation.callActivityOnDestroy(activity);
         }
+    }
+
+    private static Stage stage(Activity activity) {
+        return activity == null ? null : ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity);
     }
 
     public Activity top() {

@@ -137,7 +137,7 @@ public class ContactsTest {
         assertEquals("Brooks", stored.path("last_name").asText());
         assertEquals("Brookside", stored.path("company").asText());
         assertEquals(1, stored.path("user_id").asLong());
-        returnResult(create);
+        host.returnResult();
         assertTrue(host.waitFor(() -> names(list("my")).contains("Avery Brooks"), 10000));
     }
 
@@ -176,7 +176,7 @@ public class ContactsTest {
         select(edit, R.id.contact_edit_done);
         assertTrue(host.waitFor(edit::isFinishing, 10000));
         assertEquals("Edited Co", store().find("contacts", row.path("id").asLong()).path("company").asText());
-        returnResult(edit);
+        host.returnResult();
         assertTrue(host.waitFor(() -> data(my).size() > 0 && "Edited Co".equals(data(my).get(0).getCompany()), 10000));
     }
 
@@ -287,7 +287,7 @@ public class ContactsTest {
         assertEquals("Harper", quinn.path("last_name").asText());
         assertEquals("Harbor Co", quinn.path("company").asText());
         assertNotNull(stored("sam.ortiz@example.net"));
-        returnResult(im);
+        host.returnResult();
         // The open tab (All) started the import and reloads.
         assertTrue(host.waitFor(() -> names(list("all")).containsAll(Arrays.asList("Quinn Harper", "Sam Ortiz")), 10000));
     }
@@ -381,14 +381,6 @@ public class ContactsTest {
 
     private static String profileValue(Activity activity, int id) {
         return ((TextView) activity.findViewById(id).findViewById(R.id.value)).getText().toString();
-    }
-
-    /** Hands a finished screen's result back to the main screen, as the system would. */
-    private void returnResult(Activity finished) {
-        host.started.remove(finished);
-        shadowOf(main).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        host.waitFor(() -> false, 200);
     }
 
     private static Store store() throws Exception {

@@ -129,8 +129,7 @@ public class ContentTest {
             // The whole "Topic" category added to the item's "Customers".
             ((CheckBox) categories.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.category_check)).setChecked(true);
             tags.findViewById(R.id.apply_btn).performClick();
-            shadowOf(own).receiveResult(shadowOf(own).getNextStartedActivityForResult().intent,
-                    shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+            library.host.returnResult();
             assertTrue(library.host.waitFor(() -> store.find("items", 5).path("tag_ids").size() == 4, 10000));
             assertEquals("[1,2,3,5]", store.find("items", 5).path("tag_ids").toString());
             assertTrue(library.host.waitFor(() -> text(own, R.id.tags).contains("Product"), 10000));

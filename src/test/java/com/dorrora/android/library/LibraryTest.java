@@ -138,8 +138,7 @@ public class LibraryTest {
         ((CheckBox) categories.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.category_check)).setChecked(true);
         tags.findViewById(R.id.apply_btn).performClick();
         assertTrue(tags.isFinishing());
-        shadowOf(library.main).receiveResult(shadowOf(library.main).getNextStartedActivityForResult().intent,
-                shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        library.host.returnResult();
         assertShows(0, "Product walkthrough", "Help centre", "Welcome message", "Case study");
         assertEquals("2", ((TextView) library.main.findViewById(R.id.selected_tag_indicator)).getText().toString());
     }

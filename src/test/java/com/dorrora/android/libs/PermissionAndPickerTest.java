@@ -83,9 +83,7 @@ public class PermissionAndPickerTest {
         MainActivity main = (MainActivity) host.start(new Intent(host.context, MainActivity.class));
 
         clickUpload(main);
-        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
-        assertEquals(FilePickerActivity.class.getName(), pick.intent.getComponent().getClassName());
-        Activity picker = host.start(pick.intent);
+        Activity picker = (FilePickerActivity) host.runUntil(FilePickerActivity.class, 10000);
         ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView files = (ListView) layout.getChildAt(0);
         assertEquals(1, files.getCount());
@@ -95,7 +93,7 @@ public class PermissionAndPickerTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals(Collections.singletonList(clip.getAbsolutePath()),
                 shadowOf(picker).getResultIntent().getStringArrayListExtra("SELECTED_PHOTOS"));
-        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        host.returnResult();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         List<String> started = new ArrayList<>();
         assertTrue(idleUntil(() -> started(main, started).contains(RecordingScreenActivity.class.getName()), 15000));

@@ -98,13 +98,26 @@ public class LinksTest {
         assertEquals(View.VISIBLE, Screens.rows(list).get(0).findViewById(R.id.lock).getVisibility());
     }
 
+    /** Job 20: a row's details, then Back, leave the list with the same rows, each once. */
+    @Test
+    public void listShowsTheSameRowsAfterARowsDetailsAndBack() throws Exception {
+        RecyclerView list = openLinks();
+        Screens.rowWithText(list, R.id.title, "Welcome link").performClick();
+        host.runUntil(ActivityDetailsScreenActivity.class, 10000).onBackPressed();
+        host.returnResult();
+        assertEquals(myLinks().size(), Screens.rows(list).size());
+    }
+
     /**
-     * Job 14 with the pickers of jobs 18 and 19: a new link from the Links menu, with a video and
-     * a contact picked, shows in the list and the server stored it with its recipient.
+     * Job 14 with the pickers of jobs 18 and 19: a new link from the Links menu (opened after
+     * Emails), with a video and a contact picked, shows in the list with the user's other links,
+     * each once, and the server stored it with its recipient.
      */
     @Test
     public void sharedLinkShowsInListAndServer() throws Exception {
-        openLinks();
+        Activity home = Screens.openDrawerItem(host, R.id.nav_emails);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_links, 0);
+        host.waitFor(() -> false, 300);
         Screens.tapToolbarItem(host.top(), R.id.new_link);
         Activity share = host.runUntil(ShareViaLinkScreenActivity.class, 10000);
         TextView page = share.findViewById(R.id.link_landing_page_text);
@@ -149,8 +162,18 @@ public class LinksTest {
         // The home shows the Links list again and offers the new link's URL to share.
         Intent send = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("/l/"));
-        assertTrue(host.waitFor(() -> Screens.rowWithText(Screens.shownList(main, R.id.links_list), R.id.title,
-                "Demo for Quinn") != null, 10000));
+        RecyclerView links = Screens.shownList(main, R.id.links_list);
+        assertTrue(host.waitFor(() -> Screens.rowWithText(links, R.id.title, "Demo for Quinn") != null, 10000));
+        host.waitFor(() -> false, 1000);
+        assertEquals(myLinks().stream().map(m -> m.path("link_label").asText()).sorted().collect(Collectors.toList()),
+                Screens.rows(links).stream().map(row -> ((TextView) row.findViewById(R.id.title)).getText().toString())
+                        .sorted().collect(Collectors.toList()));
+        // Once the Links list it replaced has faded out, the shown one still answers a search.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.search_menu_item).expandActionView();
+        ((SearchView) toolbar.getMenu().findItem(R.id.search_menu_item).getActionView()).setQuery("Welcome", true);
+        assertTrue(host.waitFor(() -> Screens.rows(links).size() == 1, 10000));
         ObjectNode link = myLinks().stream().filter(m -> "Demo for Quinn".equals(m.path("link_label").asText()))
                 .findFirst().get();
         assertEquals(102, link.path("video_id").asInt());

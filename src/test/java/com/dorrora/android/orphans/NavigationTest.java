@@ -114,11 +114,12 @@ public class NavigationTest {
         assertTrue(host.waitFor(() -> shown(home) instanceof EmailsListFragment, 10000));
 
         Screens.menu(home, R.id.new_link);
-        Intent share = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(ShareViaLinkScreenActivity.class.getName(), share.getComponent().getClassName());
+        Activity share = (ShareViaLinkScreenActivity) host.runUntil(ShareViaLinkScreenActivity.class, 10000);
         // The share screen hands back the link it made on the server.
         Message link = Screens.fetch(host, "POST", "api/v3/links", "{\"link\":{\"video_id\":101}}", "message", Message.class);
-        shadowOf(home).receiveResult(share, Activity.RESULT_OK, new Intent().putExtra("EXTRA_MESSAGE", link));
+        share.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_MESSAGE", link));
+        share.finish();
+        host.returnResult();
 
         // The home has no links tab: the title changes, the list stays, and the link is shared.
         assertTrue(host.waitFor(() -> "Links".equals(String.valueOf(((Toolbar) home.findViewById(R.id.toolbar)).getTitle())), 10000));

@@ -64,8 +64,8 @@ public class VideoDetailTest {
         assertEquals(video(102).getMobileUrl(), play.getStringExtra("EXTRA_VIDEO_URI"));
 
         Screens.click(detail.findViewById(R.id.email_video));
-        assertEquals(EmailScreenActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        host.runUntil(EmailScreenActivity.class, 10000).onBackPressed();
+        assertTrue(host.returnResult() == detail);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Screens.click(detail.findViewById(R.id.save_video));
@@ -76,10 +76,11 @@ public class VideoDetailTest {
 
         // The share screen hands back the link it made; the detail screen passes it on and closes.
         Screens.click(detail.findViewById(R.id.share_link));
-        Intent share = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertEquals(ShareViaLinkScreenActivity.class.getName(), share.getComponent().getClassName());
+        Activity share = (ShareViaLinkScreenActivity) host.runUntil(ShareViaLinkScreenActivity.class, 10000);
         Message link = Screens.fetch(host, "POST", "api/v3/links", "{\"link\":{\"video_id\":102}}", "message", Message.class);
-        shadowOf(detail).receiveResult(share, Activity.RESULT_OK, new Intent().putExtra("EXTRA_MESSAGE", link));
+        share.setResult(Activity.RESULT_OK, new Intent().putExtra("EXTRA_MESSAGE", link));
+        share.finish();
+        host.returnResult();
         assertTrue(detail.isFinishing());
         assertEquals(link.getLinkUrl(),
                 ((Message) shadowOf(detail).getResultIntent().getSerializableExtra("EXTRA_MESSAGE")).getLinkUrl());

@@ -150,12 +150,10 @@ public class RecordingTest {
         main.findViewById(R.id.fab).performClick();
         main.findViewById(R.id.upload_fab).performClick();
         Activity picker = host.runUntil(FilePickerActivity.class, 5000);
-        Intent pickerIntent = picker.getIntent();
         ListView list = listOf(picker);
         list.setItemChecked(listed(picker, name), true);
         ((android.view.ViewGroup) list.getParent()).getChildAt(1).performClick();
-        host.started.remove(picker);
-        shadowOf(main).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        host.returnResult();
     }
 
     private static int listed(Activity picker, String name) {

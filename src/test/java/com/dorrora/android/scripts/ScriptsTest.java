@@ -169,7 +169,7 @@ public class ScriptsTest {
         assertTrue(host.waitFor(() -> "Status: not submitted".equals(text(create, R.id.status)), 10000));
 
         create.onBackPressed();
-        returnResult(main, create);
+        host.returnResult();
         assertTrue(host.waitFor(() -> titles(list).contains(title), 10000));
     }
 
@@ -188,7 +188,7 @@ public class ScriptsTest {
         assertFalse(menu(open).findItem(R.id.script_submit).isEnabled());
 
         open.onBackPressed();
-        returnResult(main, open);
+        host.returnResult();
         assertTrue(host.waitFor(() -> state(list, row.path("title").asText()).equals("submitted"), 10000));
     }
 
@@ -206,7 +206,7 @@ public class ScriptsTest {
         assertTrue(host.waitFor(edit::isFinishing, 10000));
         assertEquals("New words.", row.path("body").asText());
 
-        returnResult(main, edit);
+        host.returnResult();
         assertTrue(host.waitFor(() -> bodies(list).contains("New words."), 10000));
     }
 
@@ -244,7 +244,7 @@ public class ScriptsTest {
         ScriptDetailsScreenActivity details = (ScriptDetailsScreenActivity) host.runUntil(ScriptDetailsScreenActivity.class, 10000);
         selectMenu(details, R.id.scripts_details_use);
         assertTrue(details.isFinishing());
-        returnResult(picker, details);
+        host.returnResult();
 
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -344,13 +344,6 @@ public class ScriptsTest {
     private static void selectMenu(Activity activity, int itemId) {
         assertTrue(menu(activity).findItem(itemId).isVisible());
         menu(activity).performIdentifierAction(itemId, 0);
-    }
-
-    /** Hands a finished screen's result back to the screen that started it, as the system would. */
-    private void returnResult(Activity caller, Activity finished) {
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
-                shadowOf(finished).getResultIntent());
-        host.waitFor(() -> false, 200);
     }
 
     private static Store store() throws Exception {

@@ -63,6 +63,8 @@ public class ActivityListPresenterImpl extends BasePresenter<ActivityListPresent
 
     private Features features;
 
+    private Disposable disposable;
+
     public ActivityListPresenterImpl(@NonNull final ActivityListPresenter.View view,
                                      @NonNull final NetworkMonitor networkMonitor,
                                      @NonNull final NavigationScreenPresenter navigationScreenPresenter,
@@ -104,6 +106,8 @@ public class ActivityListPresenterImpl extends BasePresenter<ActivityListPresent
         if(messageList.size() == 0) {
             refresh();
         } else {
+            // A redisplay replaces what the list still shows.
+            view.clearAllActivities();
             view.showActivities(messageList);
         }
     }
@@ -150,7 +154,10 @@ public class ActivityListPresenterImpl extends BasePresenter<ActivityListPresent
         }
         view.showLoading(true);
         view.clearMessageText();
-        Disposable disposable = null;
+        // Cancels the previous request so only the latest one can feed the list.
+        if (disposable != null) {
+            disposable.dispose();
+        }
         // Only the two TYPE constants start a request; any other type issues no call.
         switch (type) {
             case TYPE_LINKS:

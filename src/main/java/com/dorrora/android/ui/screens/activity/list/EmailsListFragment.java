@@ -146,7 +146,8 @@ public class EmailsListFragment extends NavigationFragment implements ActivityLi
     @Override
     public void onResume() {
         super.onResume();
-        // Attached only between onResume and onPause, as the gated view is shared with Links.
+        // Attached only between onResume and onPause, as an Emails list replaced by a new one
+        // shares its presenter and gated view.
         presenter.attachView(this);
         // Runs on every resume; the presenter re-shows cached items or starts the first load.
         presenter.initialise();

@@ -134,9 +134,9 @@ public class LinksListFragment extends NavigationFragment implements ActivityLis
     @Override
     public void onResume() {
         super.onResume();
-        // Links and Emails share one gated view. It is attached only between onResume and onPause,
-        // so a section replaced by the other (whose view is destroyed only after its fade-out)
-        // cannot close the gates of the one that follows it.
+        // Attached only between onResume and onPause: a Links list replaced by a new one (whose
+        // view is destroyed only after its fade-out) shares its presenter and gated view, and must
+        // not close the gates of the one that follows it.
         presenter.attachView(this);
         // Runs on every resume, not only the first.
         presenter.initialise();

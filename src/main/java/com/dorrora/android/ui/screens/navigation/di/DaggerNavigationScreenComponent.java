@@ -213,12 +213,12 @@ public final class DaggerNavigationScreenComponent implements NavigationScreenCo
     this.provideScriptListGatedViewProvider = DoubleCheck.provider(NavigationScreenModule_ProvideScriptListGatedViewFactory.create(builder.navigationScreenModule));
     this.provideScriptsApiProvider = DoubleCheck.provider(NavigationScreenModule_ProvideScriptsApiFactory.create(builder.navigationScreenModule, dorroraRestClientProvider));
     this.provideScriptListPresenterProvider = DoubleCheck.provider(NavigationScreenModule_ProvideScriptListPresenterFactory.create(builder.navigationScreenModule, provideScriptListGatedViewProvider, networkMonitorProvider, provideNavigationScreenPresenterProvider, userSettingsProvider, provideScriptsApiProvider, userPersistenceProvider));
-    this.provideActivityListGatedViewProvider = DoubleCheck.provider(NavigationScreenModule_ProvideActivityListGatedViewFactory.create(builder.navigationScreenModule));
+    this.provideActivityListGatedViewProvider = NavigationScreenModule_ProvideActivityListGatedViewFactory.create(builder.navigationScreenModule);
     this.provideMessageApiProvider = DoubleCheck.provider(NavigationScreenModule_ProvideMessageApiFactory.create(builder.navigationScreenModule, dorroraRestClientProvider));
     this.eventBusProvider = new EventBusProvider(builder.appComponent);
-    // The emails and links presenters are separate memoized instances. Both receive the same
-    // ActivityListPresenter.View object from provideActivityListGatedViewProvider and the same
-    // MessageApi.
+    // The emails and links presenters are separate memoized instances. Each receives its own
+    // ActivityListPresenter.View object from provideActivityListGatedViewProvider; both get the
+    // same MessageApi.
     this.provideEmailsListPresenterProvider = DoubleCheck.provider(NavigationScreenModule_ProvideEmailsListPresenterFactory.create(builder.navigationScreenModule, provideActivityListGatedViewProvider, networkMonitorProvider, provideNavigationScreenPresenterProvider, provideMessageApiProvider, userPersistenceProvider, eventBusProvider));
     this.provideLinksListPresenterProvider = DoubleCheck.provider(NavigationScreenModule_ProvideLinksListPresenterFactory.create(builder.navigationScreenModule, provideActivityListGatedViewProvider, networkMonitorProvider, provideNavigationScreenPresenterProvider, provideMessageApiProvider, userPersistenceProvider, eventBusProvider));
     this.provideLibraryTabGatedViewProvider = DoubleCheck.provider(NavigationScreenModule_ProvideLibraryTabGatedViewFactory.create(builder.navigationScreenModule));

@@ -256,10 +256,9 @@ public class NavigationScreenModule {
     }
 
     /**
-     * Scoped, so the links and emails presenters both receive this one View object.
+     * Unscoped, so the links and emails presenters each receive their own View object.
      */
     @Provides
-    @NavigationScreenScope
     ActivityListPresenter.View provideActivityListGatedView() {
         return GatedView.generateGatedView(ActivityListPresenter.View.class);
     }

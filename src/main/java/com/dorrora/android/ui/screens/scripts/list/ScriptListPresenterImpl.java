@@ -105,6 +105,7 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
         if (scriptList.size() == 0) {
             refresh();
         } else {
+            this.view.clearAllScripts();
             this.view.showScripts(scriptList, this.isScriptApproval);
         }
 

@@ -96,6 +96,7 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
     if (scriptList.size() == 0) {
       refresh();
     } else {
+      view.clearAllScripts();
       view.showScripts(scriptList, isShowApprovedScripts);
     }
 
