@@ -1,7 +1,6 @@
 package com.dorrora.android;
 
 import android.app.Activity;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -21,10 +20,6 @@ import com.dorrora.server.DorroraServer;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
-import androidx.test.runner.lifecycle.Stage;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -162,7 +157,8 @@ public class AppHost {
         try {
             Class<? extends Activity> type =
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            ActivityController<? extends Activity> below = stage(top()) == Stage.RESUMED ? controllers.get(top()) : null;
+            // The top screen is the resumed one: the host resumes each screen it uncovers.
+            ActivityController<? extends Activity> below = controllers.get(top());
             if (below != null) {
                 below.pause();
             }
@@ -236,22 +232,10 @@ public class AppHost {
         }
     }
 
-    private static void close(Activity activity) {
-        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+    /** Finishes the screen and takes it through what is left of its lifecycle to destroyed. */
+    private void close(Activity activity) {
         activity.finish();
-        if (stage(activity) == Stage.RESUMED) {
-            instrumentation.callActivityOnPause(activity);
-        }
-        if (stage(activity) == Stage.PAUSED) {
-            instrumentation.callActivityOnStop(activity);
-        }
-        if (!activity.isDestroyed()) {
-            instrumentation.callActivityOnDestroy(activity);
-        }
-    }
-
-    private static Stage stage(Activity activity) {
-        return activity == null ? null : ActivityLifecycleMonitorRegistry.getInstance().getLifecycleStageOf(activity);
+        controllers.remove(activity).close();
     }
 
     public Activity top() {
