@@ -253,9 +253,21 @@ public class ScriptsTest {
     }
 
     @Test
-    public void pickerSharedFilterHidesRowMenuOfOthersScripts() throws Exception {
+    public void pickerDeletesFromRowMenuAndSharedFilterHidesRowMenuOfOthersScripts() throws Exception {
+        ObjectNode doomed = script(1, "Spare pitch " + System.nanoTime(), "Soon gone.", 3L);
         ScriptListScreenActivity picker = startPicker();
         RecyclerView list = list(picker);
+        assertEquals(Arrays.asList(doomed.path("title").asText(), "Intro script"), titles(list));
+
+        // One reload after the delete: the remaining script shows once.
+        row(list, 0).findViewById(R.id.script_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_delete, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(host.waitFor(() -> titles(list).equals(Arrays.asList("Intro script")), 10000));
+        assertNull(store().find("scripts", doomed.path("id").asLong()));
+        host.waitFor(() -> titles(list).size() > 1, 1000);
+        assertEquals(Arrays.asList("Intro script"), titles(list));
+
         this.<Spinner>view(picker, R.id.spinner_nav).setSelection(1);
         assertTrue(host.waitFor(() -> titles(list).equals(Arrays.asList("Team script")), 10000));
         assertEquals(View.INVISIBLE, row(list, 0).findViewById(R.id.script_options).getVisibility());

@@ -251,7 +251,6 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
     // After the server confirms the delete, the list is reloaded from page 1. On failure the list
     // stays as it is.
     registerDisposable(scriptsApi.deleteScript(scriptId)
-        .doOnSuccess((response) -> this.refresh())
         .subscribe(new RestEventBiConsumer<Response<Void>, Throwable>() {
           @Override
           public void onSuccess(Response<Void> result) {
