@@ -71,9 +71,7 @@ public class ScriptsTest {
         assertTrue(titles.containsAll(Arrays.asList("Intro script", "Follow-up script", "Old pitch")));
         assertFalse(titles.contains("Team script"));
 
-        row(list, 0).findViewById(R.id.script_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_delete, 0);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        deleteFirstRow(list);
         assertTrue(host.waitFor(() -> !titles(list).contains(doomed.path("title").asText())
                 && titles(list).contains("Intro script"), 10000));
         assertNull(store().find("scripts", doomed.path("id").asLong()));
@@ -260,9 +258,7 @@ public class ScriptsTest {
         assertEquals(Arrays.asList(doomed.path("title").asText(), "Intro script"), titles(list));
 
         // One reload after the delete: the remaining script shows once.
-        row(list, 0).findViewById(R.id.script_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_delete, 0);
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        deleteFirstRow(list);
         assertTrue(host.waitFor(() -> titles(list).equals(Arrays.asList("Intro script")), 10000));
         assertNull(store().find("scripts", doomed.path("id").asLong()));
         host.waitFor(() -> titles(list).size() > 1, 1000);
@@ -306,6 +302,13 @@ public class ScriptsTest {
         ScriptListScreenActivity picker = (ScriptListScreenActivity) host.start(intent);
         assertTrue(host.waitFor(() -> !titles(list(picker)).isEmpty(), 10000));
         return picker;
+    }
+
+    /** Deletes the list's first script through its row menu and the confirm dialog. */
+    private static void deleteFirstRow(RecyclerView list) {
+        row(list, 0).findViewById(R.id.script_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_delete, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
     }
 
     private static RecyclerView list(Activity activity) {
