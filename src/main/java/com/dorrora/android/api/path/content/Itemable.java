@@ -158,9 +158,9 @@ public class Itemable implements Serializable, Cloneable{
 
     /**
      * Returns the suffix from the last dot, dot included, so "media/clip.final.mp4" gives ".mp4".
-     * A null url gives an empty string.
+     * A null url, or one with no dot, gives an empty string.
      */
     public String getFileExtension() {
-        return this.getUrl() == null ? "" : this.getUrl().substring(this.getUrl().lastIndexOf("."));
+        return this.getUrl() == null || this.getUrl().lastIndexOf(".") < 0 ? "" : this.getUrl().substring(this.getUrl().lastIndexOf("."));
     }
 }
