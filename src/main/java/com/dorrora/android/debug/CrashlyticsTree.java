@@ -45,13 +45,13 @@ public class CrashlyticsTree extends Timber.Tree {
 
     @Override
     public void e(String message, Object... args) {
-        // Format args are ignored, so the raw message is logged with placeholders unexpanded.
-        log(0, null, message, (Throwable) null);
+        // Format args, when given, are expanded into the message's placeholders.
+        log(0, null, args != null && args.length > 0 ? String.format(message, args) : message, (Throwable) null);
     }
 
     @Override
     public void e(Throwable t, String message, Object... args) {
-        log(0, null, message, t);
+        log(0, null, args != null && args.length > 0 ? String.format(message, args) : message, t);
     }
 
     @Override
