@@ -1,6 +1,7 @@
 package com.dorrora.android.di;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.fasterxml.jackson.databind.DeserializationFeature;
@@ -106,9 +107,10 @@ public class AppModule {
     @Named("httpBodyLogging")
     HttpLoggingInterceptor provideHttpBodyLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies. Only the REST and OAuth clients use
-        // it.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // In debuggable builds, BODY level logs full request and response bodies; other builds log
+        // nothing. Only the REST and OAuth clients use it.
+        boolean debuggable = (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         return interceptor;
     }
@@ -118,9 +120,10 @@ public class AppModule {
     @Named("httpHeaderLogging")
     HttpLoggingInterceptor provideHttpHeaderLoggingInterceptor() {
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        // HEADERS level keeps media payloads out of the log. The binary client and Fetch downloads
-        // use it.
-        interceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        // In debuggable builds, HEADERS level keeps media payloads out of the log; other builds log
+        // nothing. The binary client and Fetch downloads use it.
+        boolean debuggable = (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.HEADERS : HttpLoggingInterceptor.Level.NONE);
 
         return interceptor;
     }
