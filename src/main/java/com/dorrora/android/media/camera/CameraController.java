@@ -38,7 +38,7 @@ public class CameraController {
     private BrightnessSlider brightnessSlider;
     private Camera camera;
 
-    private CameraHandler cameraHandler;
+    private volatile CameraHandler cameraHandler;
 
     private static final int WIDTH = 1920;
     private static final int HEIGHT = 1080;
@@ -90,9 +90,9 @@ public class CameraController {
 
     public void stopPreview() {
         if(cameraHandler != null) {
-            // Does not wait. Handling the stop releases the camera, quits the looper and clears
-            // cameraHandler.
-            cameraHandler.stopPreview(false);
+            // Waits until the camera thread has handled the stop, which releases the camera, quits
+            // the looper and clears cameraHandler.
+            cameraHandler.stopPreview(true);
         }
     }
 
@@ -114,7 +114,7 @@ public class CameraController {
         }
     }
 
-    public void setBrightness(int brightness) {
+    public synchronized void setBrightness(int brightness) {
         // Does nothing until a camera has been configured, because parameters is filled in by
         // configureCamera.
         if(parameters == null) { return; }
@@ -161,7 +161,10 @@ public class CameraController {
     public List<Camera.Size> getSupportedVideoSizes() {
         // Returns an empty list while no camera is open.
         if(camera == null) { return new ArrayList<Camera.Size>(); }
-        return camera.getParameters().getSupportedVideoSizes();
+        Camera.Parameters cameraParameters = camera.getParameters();
+        List<Camera.Size> sizes = cameraParameters.getSupportedVideoSizes();
+        // A null list means video sizes are the same as the preview sizes.
+        return sizes != null ? sizes : cameraParameters.getSupportedPreviewSizes();
     }
 
     public Camera.Size getVideoRecordingSize() {
@@ -281,10 +284,13 @@ public class CameraController {
 
         @DebugLog
         public void pinchZoom(float level) {
-                // The level is truncated to an integer zoom index, which must lie within
+            synchronized (CameraController.this) {
+                if(camera == null || parameters == null) { return; }
+                // The level is truncated to an integer zoom index and clamped to
                 // 0..getMaxZoom().
-                parameters.setZoom((int) level);
+                parameters.setZoom(Math.max(0, Math.min((int) level, parameters.getMaxZoom())));
                 camera.setParameters(parameters);
+            }
         }
 
         /**
@@ -307,11 +313,13 @@ public class CameraController {
                     // NullPointerException at the switch instead.
                     throw new RuntimeException("No camera available");
             }
-            camera = getCameraInstance(cameraId);
-            if(camera == null) { return; }
+            synchronized (CameraController.this) {
+                camera = getCameraInstance(cameraId);
+                if(camera == null) { return; }
 
-            Timber.d("Opened camera");
-            configureCamera(facing);
+                Timber.d("Opened camera");
+                configureCamera(facing);
+            }
         }
 
         private Camera getCameraInstance(int cameraId) {
@@ -333,14 +341,16 @@ public class CameraController {
          */
         @DebugLog
         private void stopCamera() {
-            if (camera != null) {
-                // Preview is stopped and the callback is dropped before release. Nulling the field
-                // makes later calls see that no camera is open.
-                camera.stopPreview();
-                camera.setPreviewCallback(null);
-                camera.release();
-                camera = null;
-                Timber.d("Shutdown camera");
+            synchronized (CameraController.this) {
+                if (camera != null) {
+                    // Preview is stopped and the callback is dropped before release. Nulling the field
+                    // makes later calls see that no camera is open.
+                    camera.stopPreview();
+                    camera.setPreviewCallback(null);
+                    camera.release();
+                    camera = null;
+                    Timber.d("Shutdown camera");
+                }
             }
         }
 
@@ -441,6 +451,7 @@ public class CameraController {
             if(facing == CameraSettings.Facing.FRONT) {
                 Camera.getCameraInfo(cameraHardwareConfiguration.getFrontFacingCameraId(), info);
                 result = (info.orientation + degrees) % 360;
+                result = (360 - result) % 360;  // compensate the mirror
             } else {
                 Camera.getCameraInfo(cameraHardwareConfiguration.getBackFacingCameraId(), info);
                 result = (info.orientation - degrees + 360) % 360;
