@@ -427,6 +427,10 @@ public abstract class OMFilter{
 				matrix.postScale(-1, 1, bitmap.getWidth() / 2, bitmap.getHeight() / 2);
 
 				Bitmap mutableBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+				if (overlayImageTexture != -1) {
+					deleteTex(overlayImageTexture);
+					overlayImageTexture = -1;
+				}
 				overlayImageTexture = GLUtil.loadTexture(mutableBitmap, -1, true);
 			}
 		});
