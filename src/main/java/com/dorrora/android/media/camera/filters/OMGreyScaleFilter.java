@@ -21,7 +21,7 @@ public class OMGreyScaleFilter extends OMFilter {
                         "attribute highp vec4 aPosition;\n" +
                         "attribute highp vec4 aTextureCoord;\n" +
                         "attribute highp vec4 aImageTextureCoord;\n" +
-                        "uniform int should_flip_texture; \n" +
+                        "uniform mediump int should_flip_texture; \n" +
                         "\n" +
                         "varying highp vec2 vTextureCoord;\n" +
                         "varying highp vec2 vImageTextureCoord;\n" +
