@@ -57,7 +57,7 @@ public class VideoDownloadService extends IntentService {
     @Override
     protected void onHandleIntent(@Nullable Intent intent) {
         // Any exception in here is printed and the intent dropped. Examples are a null intent, or
-        // a last path segment with no '.' (substring(-1) throws).
+        // a URL that DownloadManager rejects.
         try {
             String url = intent.getStringExtra(DOWNLOAD_URL);
             String title = intent.getStringExtra(DOWNLOAD_TITLE);
@@ -68,8 +68,10 @@ public class VideoDownloadService extends IntentService {
             Uri uri = Uri.parse(url);
             // Takes everything from the first '.' of the last path segment, dot included:
             // "clip.final.mp4" gives ".final.mp4". The query string is not part of the path
-            // segment.
-            String videoExtension = uri.getLastPathSegment().substring(uri.getLastPathSegment().indexOf("."));
+            // segment. A missing segment, or one with no '.', gives an empty extension.
+            String lastSegment = uri.getLastPathSegment();
+            String videoExtension = lastSegment == null || lastSegment.indexOf(".") < 0
+                    ? "" : lastSegment.substring(lastSegment.indexOf("."));
             File videoFile = getVideoFile(title, videoExtension, 0);
             DownloadManager.Request request = new DownloadManager.Request(uri);
 
