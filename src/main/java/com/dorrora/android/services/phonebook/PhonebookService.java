@@ -55,7 +55,9 @@ public class PhonebookService {
 					// Repeated spaces are collapsed. A name "a b c" gives first name "a" and last
 					// name "b", and later words are dropped.
 					String[] splitted = StringUtils.split(name, ' ');
-					mobemContact.setFirstName(splitted[0]);
+					if (splitted.length > 0) {
+						mobemContact.setFirstName(splitted[0]);
+					}
 					if (splitted.length > 1) {
 						mobemContact.setLastName(splitted[1]);
 					}
