@@ -111,10 +111,9 @@ public class UploadTest {
 
         app.sessionController().startSession();
         assertTrue(host.waitFor(() -> runStartedServices() && "Upload failed".equals(rowText(main, R.id.uploads_list, 0, R.id.status)), 30000));
-        // The refused PUTs answer without an error, so it is the registration of files the
-        // stand-in never stored that fails; the upload stays queued, its processing kept.
+        // The refused thumbnail PUT fails its step; the upload stays queued, its processing kept.
         Upload failed = oldestUpload();
-        assertEquals(Stage.REGISTER_WITH_DORRORA_FAILED, failed.getStage());
+        assertEquals(Stage.UPLOAD_THUMBNAIL_FAILED, failed.getStage());
         assertTrue(failed.isVideoProcessed());
         assertEquals(null, libraryItem("Trimmed intro"));
 

@@ -65,8 +65,8 @@ public class UploadProcessor {
 
     /**
      * Blocks the calling thread until the whole chain ends. The APIs are kept in fields because
-     * the chain steps read them. A failure is only logged, and the upload stays stored with the
-     * failed stage its step recorded.
+     * the chain steps read them. A failure is logged and FINISHED is posted; the upload stays
+     * stored with the failed stage its step recorded.
      */
     public void processUpload(VideoUploadApi videoUploadApi, UploadMediaApi uploadMediaApi, Upload upload) {
         this.videoUploadApi = videoUploadApi;
@@ -107,6 +107,7 @@ public class UploadProcessor {
             Timber.d("---> Processed %s", upload);
         } catch (Exception e) {
             Timber.d("---> Processing failed %s, %s", upload, e.getMessage());
+            eventBus.postSticky(new UploadingVideoEvent(UploadingVideoEvent.State.FINISHED, null, null));
         } finally {
             try {
                 // The pause keeps busy true for 5 seconds after each attempt, so the scheduler's 5
@@ -268,7 +269,9 @@ public class UploadProcessor {
                 s3Response.getS3Headers().getHost(),
                 s3Response.getS3Headers().getAcl(),
                 uploadMedia.getRequestBody()
-        );
+        ).flatMap(response -> response.isSuccessful()
+                ? Single.just(response)
+                : Single.<Response<Void>>error(new IllegalStateException("Upload failed with status " + response.code())));
     }
 
     /**
