@@ -79,12 +79,11 @@ class VideoEditingProcessorMP4Parser(context: Context, fileStorage: FileStorage,
 
         try {
             val out = DefaultMp4Builder().build(movie)
-            val stream = FileOutputStream(outputVideoFile)
-            val fc = stream.channel
-            fc.position(0)
-            out.writeContainer(fc)
-            fc.close()
-            stream.close()
+            FileOutputStream(outputVideoFile).use { stream ->
+                val fc = stream.channel
+                fc.position(0)
+                out.writeContainer(fc)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
             emitter.onError(RuntimeException("Failed to write output file."))
