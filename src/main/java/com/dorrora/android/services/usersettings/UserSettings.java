@@ -147,9 +147,13 @@ public class UserSettings {
     }
 
     public void clearSettings() {
-        // Only the stored JSON is cleared. userSetting keeps its values until loadSettings runs
-        // again.
+        // The stored JSON is cleared and userSetting starts again from empty values.
         preferences.setUserSettings(null);
+        try {
+            userSetting = objectMapper.readValue("{}", UserSetting.class);
+        } catch (IOException e) {
+            Timber.e("Could not deserialise UserSetting object");
+        }
     }
 
     public void setVideoSize(VideoResolution videoSize) {
