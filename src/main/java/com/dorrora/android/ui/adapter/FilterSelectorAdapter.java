@@ -92,7 +92,11 @@ public class FilterSelectorAdapter extends RecyclerView.Adapter<FilterSelectorAd
 
         @Override
         public void onClick(View v) {
-            Filter filter = filters.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            Filter filter = filters.get(position);
             updateSelectedFilter(filter);
         }
     }
