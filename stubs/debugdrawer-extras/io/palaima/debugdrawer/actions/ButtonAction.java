@@ -1,11 +1,11 @@
 // Stand-in for the unserved debugdrawer-actions library: a named debug-drawer button and what its
-// click does. The app creates one without adding it to a module, so it is never shown.
+// click does. ActionsModule shows it in the drawer.
 package io.palaima.debugdrawer.actions;
 
 public class ButtonAction {
 
-    private final String name;
-    private final Listener listener;
+    final String name;
+    final Listener listener;
 
     public ButtonAction(String name, Listener listener) {
         this.name = name;

@@ -11,6 +11,7 @@ import com.rollbar.android.Rollbar;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 import io.palaima.debugdrawer.DebugDrawer;
+import io.palaima.debugdrawer.actions.ActionsModule;
 import io.palaima.debugdrawer.actions.ButtonAction;
 import io.palaima.debugdrawer.commons.BuildModule;
 import io.palaima.debugdrawer.commons.DeviceModule;
@@ -47,7 +48,7 @@ public abstract class BaseScreenActivity extends AppCompatActivity {
     }
 
     private void setupDebugDrawer() {
-        new ButtonAction("Test Rollbar", new ButtonAction.Listener() {
+        ButtonAction testRollbarAction = new ButtonAction("Test Rollbar", new ButtonAction.Listener() {
             @Override
             public void onClick() {
                 // Rollbar.instance() is checked before use; the toast tells the tester which path
@@ -70,6 +71,7 @@ public abstract class BaseScreenActivity extends AppCompatActivity {
         // The endpoint, network and scalpel modules take this activity as their context.
         debugDrawer = new DebugDrawer.Builder(this)
                 .modules(
+                        new ActionsModule(testRollbarAction),
                         new BuildModule(),
                         new DeviceModule(),
                         new EndpointModule(this),
