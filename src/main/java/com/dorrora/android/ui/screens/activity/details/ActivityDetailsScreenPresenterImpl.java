@@ -118,6 +118,7 @@ public class ActivityDetailsScreenPresenterImpl extends BasePresenter<ActivityDe
                                    }
                                })
                           .doOnSubscribe(disposable -> view.showLoading(true))
+                          .observeOn(AndroidSchedulers.mainThread())
                           .doAfterTerminate(() -> view.showLoading(false))
                           .doOnError(new Consumer<Throwable>() {
                               @Override
@@ -125,11 +126,16 @@ public class ActivityDetailsScreenPresenterImpl extends BasePresenter<ActivityDe
                                   view.showLoading(false);
                               }
                           })
-                          .observeOn(AndroidSchedulers.mainThread())
                           .subscribe(new Consumer<MessageOfRecipients>() {
                               @Override
                               public void accept(MessageOfRecipients messageOfRecipients) throws Exception {
                                   view.showMessageRecipients2(messageOfRecipients);
+                              }
+                          }, new Consumer<Throwable>() {
+                              @Override
+                              public void accept(Throwable throwable) throws Exception {
+                                  Timber.e(throwable, "Error loading recipient data");
+                                  view.showError("Error loading recipient data");
                               }
                           }));
     }
