@@ -55,12 +55,13 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
             holder.profileLinkView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_link_white_24dp));
             holder.profileLinkOptionView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_share_white_24dp));
             holder.name.setText("Link");
+            holder.name.setVisibility(View.VISIBLE);
             holder.emailAddress.setText(linkUrl);
             holder.watch.setVisibility(View.GONE);
         } else {
+            holder.profileLinkView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_person_white_24dp));
+            holder.profileLinkOptionView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_info_outline_white_24dp));
             if(messageRecipientData.getContact() != null) {
-                holder.profileLinkView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_person_white_24dp));
-                holder.profileLinkOptionView.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_info_outline_white_24dp));
                 String name = messageRecipientData.getContact().getFullName();
                 // Hides the name and also clears its text, so a recycled row cannot keep an
                 // earlier recipient's name.
@@ -72,12 +73,18 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
                     holder.name.setVisibility(View.VISIBLE);
                 }
                 holder.emailAddress.setText(messageRecipientData.getContact().getEmail());
+            } else {
+                holder.name.setVisibility(View.GONE);
+                holder.name.setText(null);
+                holder.emailAddress.setText(null);
             }
             // Made visible again because a holder recycled from link mode may still have it
             // hidden.
             holder.watch.setVisibility(View.VISIBLE);
             if(messageRecipientData.getActivities() != null) {
                 holder.watch.setText(toWatchTiming(messageRecipientData.getActivities().getSecondsWatched()));
+            } else {
+                holder.watch.setText(null);
             }
         }
         // The counts are filled in both modes, but only when activities are present.
@@ -85,6 +92,10 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
             holder.opens.setText(String.valueOf(messageRecipientData.getActivities().getOpened()));
             holder.views.setText(String.valueOf(messageRecipientData.getActivities().getViewed()));
             holder.replies.setText(String.valueOf(messageRecipientData.getActivities().getResponsed()));
+        } else {
+            holder.opens.setText(null);
+            holder.views.setText(null);
+            holder.replies.setText(null);
         }
     }
 
@@ -161,7 +172,14 @@ public class RecipientAdapter extends RecyclerView.Adapter<RecipientAdapter.View
                     } else {
                         // The position is taken at click time, so the item currently at this row
                         // is used.
-                        Recipient messageRecipientData = messageRecipientDatas.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        Recipient messageRecipientData = messageRecipientDatas.get(position);
+                        if (messageRecipientData.getContact() == null) {
+                            return;
+                        }
                         String contactId = messageRecipientData.getContact().getId();
                         Intent intent = ContactDetailsScreenActivity.createLaunchIntent(context, messageRecipientData.getContact().getId());
                         context.startActivity(intent);
