@@ -129,6 +129,7 @@ public class ActivityListPresenterImpl extends BasePresenter<ActivityListPresent
             loadActivities();
         } else {
             // Offline, the list already shown is left untouched.
+            view.showLoading(false);
             navigationScreenPresenter.onShowError("No internet connection");
         }
     }

@@ -266,10 +266,10 @@ public class EmailsListFragment extends NavigationFragment implements ActivityLi
 
     @Override
     public void showLoading(boolean show) {
-        // The swipe spinner is only toggled while the list is empty, so loading later pages does
-        // not show it.
+        // The swipe spinner is only started while the list is empty, so loading later pages does
+        // not show it. It is always stopped.
         final List<Message> messageList = adapter.getDataSet();
-        if(messageList != null && messageList.size() == 0) {
+        if(!show || (messageList != null && messageList.size() == 0)) {
             swipeRefreshLayout.setRefreshing(show);
         }
     }

@@ -231,9 +231,9 @@ public class LinksListFragment extends NavigationFragment implements ActivityLis
     @Override
     public void showLoading(boolean loading) {
         List<Message> messages = adapter.getDataSet();
-        // The refresh spinner is only changed while the list is empty; with rows shown, loading
-        // leaves it as it is.
-        if (messages != null && messages.size() == 0) {
+        // The refresh spinner is only started while the list is empty; with rows shown, loading
+        // leaves it as it is. It is always stopped.
+        if (!loading || (messages != null && messages.size() == 0)) {
             swipeRefreshLayout.setRefreshing(loading);
         }
     }
