@@ -166,7 +166,11 @@ public class EndlessActivityListAdapter extends AbstractRecyclerViewFooterAdapte
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
-                Message message = messages.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Message message = messages.get(position);
                 presenter.loadActivityDetails(message);
 
             });
@@ -181,7 +185,11 @@ public class EndlessActivityListAdapter extends AbstractRecyclerViewFooterAdapte
                     popup.setOnMenuItemClickListener(item -> {
                         // The message is read when a menu item is chosen, not when the popup
                         // opened.
-                        Message message1 = messages.get(getAdapterPosition());
+                        int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return false;
+                        }
+                        Message message1 = messages.get(position);
                         switch (item.getItemId()) {
                             case R.id.activity_list_item_notifications:
                                 // The notifications dialog hands back a message, which goes to the
