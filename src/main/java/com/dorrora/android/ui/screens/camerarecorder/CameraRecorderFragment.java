@@ -503,7 +503,7 @@ public class CameraRecorderFragment extends BaseFragment implements CameraRecord
             applyCaptionButton.setSelected(true);
         }
 
-        applyCaptionButton.setSelected(true);
+        applyCaptionButton.setSelected(StringUtils.isNotBlank(captionText));
         captionMode = cameraSettings.getCaptionMode();
         captionColour = cameraSettings.getCaptionColour();
 
@@ -1241,6 +1241,9 @@ public class CameraRecorderFragment extends BaseFragment implements CameraRecord
             startTime = System.currentTimeMillis();
         } catch (IOException e) {
             e.printStackTrace();
+            stopRecording();
+            resetScreen();
+            countdownTextView.setCountdownListener(countdownListener);
         }
     }
 
@@ -1414,11 +1417,11 @@ public class CameraRecorderFragment extends BaseFragment implements CameraRecord
 
         @Override
         public void onCountDownChanged(int num) {
-            // The background video is stopped at the start of the countdown and restarted from the beginning near its end
+            // The background video is paused at the start of the countdown and restarted from the beginning near its end
             if (videoSource != null) {
                 if (num == 3) {
                     mediaPlayer.setPlayWhenReady(false);
-                    mediaPlayer.stop();
+                    mediaPlayer.seekTo(0);
                 } else if (num == 1) {
                     handler.postDelayed(new Runnable() {
                         @Override
