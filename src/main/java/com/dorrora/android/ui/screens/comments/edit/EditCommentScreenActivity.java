@@ -60,6 +60,8 @@ public class EditCommentScreenActivity extends BaseScreenActivity
 
   private MaterialDialog updatingDialog;
 
+  private boolean initialised;
+
   public static Intent createLaunchIntent(Context context, Comment comment) {
     Intent intent = new Intent(context, EditCommentScreenActivity.class);
     intent.putExtra(EXTRA_COMMENT, comment);
@@ -94,10 +96,13 @@ public class EditCommentScreenActivity extends BaseScreenActivity
   protected void onResume() {
     super.onResume();
     // Attach before initialise, since initialise pushes the comment's stored body into the view.
-    // That runs on every resume. The EditText change fires onTextChanged, which resets the
+    // That runs on the first resume only. The EditText change fires onTextChanged, which resets the
     // presenter's body.
     presenter.attachView(this);
-    presenter.initialise();
+    if (!initialised) {
+      initialised = true;
+      presenter.initialise();
+    }
   }
 
   @Override
@@ -151,8 +156,8 @@ public class EditCommentScreenActivity extends BaseScreenActivity
         return true;
       case R.id.update_comment:
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // The window token for hiding the keyboard comes from the currently focused view.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+        // The window token for hiding the keyboard comes from the root view.
+        imm.hideSoftInputFromWindow(viewRoot.getWindowToken(),
             InputMethodManager.HIDE_NOT_ALWAYS);
         presenter.sendUpdate();
         return true;
