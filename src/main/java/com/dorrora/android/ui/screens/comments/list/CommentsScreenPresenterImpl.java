@@ -47,6 +47,10 @@ public class CommentsScreenPresenterImpl extends BasePresenter<CommentsScreenPre
      * Set while a page request runs, so the list footer cannot ask for the same page twice.
      */
     private boolean loading;
+    /**
+     * Bumped on every refresh, so answers to requests made before it are ignored.
+     */
+    private int generation;
     private String message;
 
     public CommentsScreenPresenterImpl(@NonNull CommentsScreenPresenter.View view,
@@ -80,6 +84,8 @@ public class CommentsScreenPresenterImpl extends BasePresenter<CommentsScreenPre
             view.showNetworkError();
             return;
         }
+        generation++;
+        loading = false;
         comments.clear();
         view.clearAllData();
         page = 1;
@@ -105,9 +111,13 @@ public class CommentsScreenPresenterImpl extends BasePresenter<CommentsScreenPre
         loading = true;
         view.showLoading(true);
         view.clearMessageText();
+        final int requestGeneration = generation;
         registerDisposable(commentsApi.getComments(postId, page).subscribe(new RestEventBiConsumer<Comments, Throwable>() {
             @Override
             public void onSuccess(Comments commentsWithMetadata) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 view.showLoading(false);
 
@@ -130,6 +140,9 @@ public class CommentsScreenPresenterImpl extends BasePresenter<CommentsScreenPre
             @Override
             public void onError(Throwable e) {
                 Timber.e(e, "Could not load comments");
+                if (requestGeneration != generation) {
+                    return;
+                }
                 loading = false;
                 view.showLoading(false);
                 view.noMoreData();
