@@ -105,6 +105,7 @@ public class ImportPhonebookContactsScreenActivity extends BaseScreenActivity
 
   @Override
   protected void onDestroy() {
+    uploadingContactsDialog.dismiss();
     super.onDestroy();
 
     // The component outlives configuration changes and is dropped only when the activity is really
