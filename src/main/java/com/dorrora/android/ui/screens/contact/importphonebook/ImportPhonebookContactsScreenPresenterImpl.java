@@ -63,7 +63,7 @@ public class ImportPhonebookContactsScreenPresenterImpl extends BasePresenter<Im
             Timber.e(throwable, "Could not get contacts");
             view.showError("Could not get contacts");
           })
-          .subscribe());
+          .subscribe(contacts -> { }, throwable -> { }));
   }
 
   @Override
@@ -108,6 +108,6 @@ public class ImportPhonebookContactsScreenPresenterImpl extends BasePresenter<Im
           Timber.e(throwable, "Could not upload contacts");
           view.showError("Could not upload contacts");
         })
-        .subscribe());
+        .subscribe(simpleResponse -> { }, throwable -> { }));
   }
 }
