@@ -42,6 +42,7 @@ public class ContactListPresenterImpl extends BasePresenter<ContactListPresenter
      * has arrived.
      */
     private int totalPages = 1;
+    private int loadGeneration;
     /**
      * Holds every page loaded since the last reset. initialise shows it again instead of fetching.
      */
@@ -91,6 +92,7 @@ public class ContactListPresenterImpl extends BasePresenter<ContactListPresenter
         contactList.clear();
         view.clearAllContacts();
         page = 1;
+        loadGeneration++;
         loadContacts(this.query);
     }
 
@@ -111,6 +113,7 @@ public class ContactListPresenterImpl extends BasePresenter<ContactListPresenter
         contactList.clear();
         view.clearAllContacts();
         page = 1;
+        loadGeneration++;
         loadContacts(this.query);
     }
 
@@ -221,9 +224,13 @@ public class ContactListPresenterImpl extends BasePresenter<ContactListPresenter
             view.showLoading(true);
             view.clearMessageText();
             // The request uses the stored query field, not requestedQuery.
+            final int generation = loadGeneration;
             registerDisposable(contactApi.getContacts(page, query, scope).subscribe(new RestEventBiConsumer<Contacts, Throwable>() {
                 @Override
                 public void onSuccess(Contacts contactsWithMetadata) {
+                    if (generation != loadGeneration) {
+                        return;
+                    }
                     view.showLoading(false);
 
                     // totalPages is overwritten by every response, so a changed total moves the
