@@ -107,7 +107,11 @@ public class EndlessContactListAdapter extends AbstractRecyclerViewFooterAdapter
 
                     // The position is read when the click happens, not at bind time, so it follows
                     // the row's current place in the list.
-                    Contact contact = contacts.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Contact contact = contacts.get(position);
                     presenter.loadContactDetails(contact.getId());
                 }
             });
@@ -122,7 +126,11 @@ public class EndlessContactListAdapter extends AbstractRecyclerViewFooterAdapter
 
                     // Looked up on every menu open, so the edit and delete actions act on the
                     // contact currently in this row.
-                    Contact contact = contacts.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Contact contact = contacts.get(position);
 
                     // The delete entry is shown only when the presenter allows deleting for the
                     // contact's user id.
