@@ -46,6 +46,8 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
     private boolean searchOpen;
     private String query;
     private ContactFilter contactFilter;
+    private int contactsGeneration;
+    private int searchGeneration;
     /**
      * Holds every loaded page so searchClosed can restore the list; search results are never added
      * here.
@@ -79,6 +81,7 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
             contactList.clear();
             view.clearAllContacts();
             page = 1;
+            contactsGeneration++;
             loadContacts();
         } else {
             view.showError("No internet connection");
@@ -104,6 +107,10 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
     public void searchClosed() {
         searchOpen = false;
 
+        searchGeneration++;
+        view.showLoading(false);
+        view.clearAllContacts();
+
         // Show the list we had before the search was opened
         view.showContacts(contactList);
         view.clearMessageText();
@@ -125,6 +132,7 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
 
         view.showLoading(false);
         view.clearAllContacts();
+        searchGeneration++;
 
         // A search needs at least three characters and some non-space text. For example, "abc"
         // searches and "ab" shows the instructions.
@@ -170,11 +178,17 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
         view.showLoading(true);
         view.clearMessageText();
 
+        final int requestedPage = page;
+        final int generation = contactsGeneration;
+
         // contactFilter must already be set by initialise or onContactFilterTypeChanged.
-        registerDisposable(contactApi.getContacts(page, contactFilter.getFilterName())
+        registerDisposable(contactApi.getContacts(requestedPage, contactFilter.getFilterName())
                 .subscribe(new RestEventBiConsumer<Contacts, Throwable>() {
                     @Override
                     public void onSuccess(Contacts event) {
+                        if (generation != contactsGeneration || requestedPage != page) {
+                            return;
+                        }
                         view.showLoading(false);
 
                         totalPages = event.getMeta().getTotalPages();
@@ -193,6 +207,9 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
 
                     @Override
                     public void onError(Throwable error) {
+                        if (generation != contactsGeneration || requestedPage != page) {
+                            return;
+                        }
                         Timber.d(error, "Could not load contacts");
                         view.showLoading(false);
                         view.showError("Could not load contacts");
@@ -209,10 +226,15 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
         view.showLoading(true);
         view.clearMessageText();
 
+        final int generation = searchGeneration;
+
         registerDisposable(contactApi.getSearchResults(query)
                 .subscribe(new RestEventBiConsumer<Contacts, Throwable>() {
                     @Override
                     public void onSuccess(Contacts event) {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         view.showLoading(false);
 
                         List<Contact> contacts = event.getContacts();
@@ -227,6 +249,9 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
 
                     @Override
                     public void onError(Throwable error) {
+                        if (generation != searchGeneration) {
+                            return;
+                        }
                         Timber.d(error, "Could not load contacts");
                         view.showLoading(false);
                         view.showError("Could not load contacts");
