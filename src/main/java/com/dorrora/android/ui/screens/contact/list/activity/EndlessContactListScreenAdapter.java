@@ -89,7 +89,11 @@ public class EndlessContactListScreenAdapter extends AbstractRecyclerViewFooterA
                     // The contact is looked up by the holder's position at click time, not at bind
                     // time, so a click still maps to the row's current contact after the list
                     // changes.
-                    Contact contact = contacts.get(getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    Contact contact = contacts.get(position);
                     presenter.contactSelected(contact);
                 }
             });
