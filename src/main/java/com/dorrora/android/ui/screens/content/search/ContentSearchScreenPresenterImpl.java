@@ -20,6 +20,8 @@ import javax.annotation.Nonnull;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 
+import io.reactivex.disposables.Disposable;
+
 import timber.log.Timber;
 
 public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearchScreenPresenter.View>
@@ -47,6 +49,7 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
      */
     private String[] scopes = new String[]{"my"};
     private String query;
+    private Disposable searchDisposable;
 
     public ContentSearchScreenPresenterImpl(@NonNull ContentSearchScreenPresenter.View view,
             @NonNull UserSettings userSettings,
@@ -153,7 +156,7 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
             view.clearAllItems();
             page = 1;
             if (searchOpen) {
-                loadSearchResultsContents(query);
+                searchText(query);
             } else {
                 // A refresh outside search sends a null query, but the stored query is kept.
                 loadList(types, scopes, null);
@@ -189,10 +192,12 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
     @Override
     public void searchClosed() {
         searchOpen = false;
+        view.clearAllItems();
         view.showData(contentList);
         view.clearMessageText();
         if (contentList.size() == 0) {
             view.showNoItemsFound();
+            loadList(types, scopes, null);
         }
     }
 
@@ -233,7 +238,10 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
         String types = split(this.types);
         String scopes = split(this.scopes);
 
-        registerDisposable(contentsApi
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        registerDisposable(searchDisposable = contentsApi
                 .getContentSearchResults(1, scopes, sort, types, query)
                 .subscribe(new RestEventBiConsumer<Contents, Throwable>() {
                     @Override
@@ -241,7 +249,7 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
                         view.showLoading(false);
 
                         List<Content> itemList = contents.getItems();
-                        if (itemList.size() == 0) {
+                        if (itemList == null || itemList.size() == 0) {
                             view.showNoItemsFound();
                             view.clearAllItems();
                         } else {
