@@ -69,6 +69,7 @@ public class EndlessContentListAdapter extends AbstractRecyclerViewFooterAdapter
                     .into(viewHolder.videoThumbnail);
 
         } else {
+            Glide.with(context).clear(viewHolder.videoThumbnail);
             viewHolder.videoThumbnail.setImageDrawable(null);
         }
 
@@ -98,7 +99,11 @@ public class EndlessContentListAdapter extends AbstractRecyclerViewFooterAdapter
             // at bind time.
             itemView.setOnClickListener(view -> {
 
-                Content content = adapter().content.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Content content = adapter().content.get(position);
                 adapter().presenter.selectContent(content);
 
             });
