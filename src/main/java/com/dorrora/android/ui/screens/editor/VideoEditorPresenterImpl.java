@@ -54,7 +54,7 @@ public class VideoEditorPresenterImpl extends BasePresenter<VideoEditorPresenter
         File videoFile = fileStorage.getVideoFile(draft.getUserId(), draft.getMediaId());
         view.showVideo(videoFile.getAbsolutePath());
       }
-    }).subscribe());
+    }).subscribe(ignored -> { }, throwable -> { }));
 
   }
 
