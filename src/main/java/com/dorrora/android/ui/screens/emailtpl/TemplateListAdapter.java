@@ -141,8 +141,12 @@ public class TemplateListAdapter extends AbstractRecyclerViewFooterAdapter<Email
         }
 
         public void loadImage(String url, int position) {
-            // Positions above 5 have no slot, and a null url leaves the slot as it was.
-            if (position > 5 || url == null) {
+            // Positions above 5 have no slot, and a null url hides the slot.
+            if (position > 5) {
+                return;
+            }
+            if (url == null) {
+                hideImage(position);
                 return;
             }
             ImageView imageView = null;
