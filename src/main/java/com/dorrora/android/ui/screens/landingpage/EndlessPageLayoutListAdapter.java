@@ -103,7 +103,11 @@ public class EndlessPageLayoutListAdapter extends AbstractRecyclerViewFooterAdap
         @Override public void onClick(View v) {
 
           // handle click in presenter
-          PageLayout pageLayout = pageLayouts.get(getAdapterPosition());
+          int position = getAdapterPosition();
+          if (position == RecyclerView.NO_POSITION) {
+            return;
+          }
+          PageLayout pageLayout = pageLayouts.get(position);
           presenter.onPageLayoutSelected(pageLayout);
         }
       });
