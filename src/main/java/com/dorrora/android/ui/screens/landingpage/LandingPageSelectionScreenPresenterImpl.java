@@ -48,6 +48,12 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
 
     private int totalSearchPages = 1;
 
+    /**
+     * Bumped whenever the query changes or search closes; a search response from an older
+     * generation is not shown.
+     */
+    private int searchGeneration;
+
     private PageLayoutFilter pageLayoutFilter;
 
     /**
@@ -94,6 +100,9 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
     @Override
     public void searchClosed() {
         searchOpen = false;
+        searchGeneration++;
+        view.clearAllPageLayouts();
+        view.showLoading(false);
         view.showPageLayouts(pageLayouts);
         view.clearMessageText();
         if (pageLayouts.size() == 0) {
@@ -105,6 +114,7 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
     public void searchText(String text) {
         // The query is stored even while search is closed.
         this.query = text;
+        searchGeneration++;
         if (!searchOpen) {
             return;
         }
@@ -196,8 +206,12 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
         view.showLoading(true);
         view.clearMessageText();
 
+        final int generation = searchGeneration;
         registerDisposable(pageLayoutsApi.getPageLayouts(searchPage, pageLayoutFilter.getFilterName(), "created_at", text)
                 .doOnSuccess(pageLayouts -> {
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     view.showLoading(false);
                     totalSearchPages = pageLayouts.getMeta().getTotalPages();
 
@@ -213,10 +227,13 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
                 })
                 .doOnError(throwable -> {
                     Timber.d(throwable, "Could not load page layouts");
+                    if (generation != searchGeneration) {
+                        return;
+                    }
                     view.showLoading(false);
                     view.showError("Could not load page layouts");
                 })
-                .subscribe());
+                .subscribe(result -> { }, throwable -> { }));
     }
 
 }
