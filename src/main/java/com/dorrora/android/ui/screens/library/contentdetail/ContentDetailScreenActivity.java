@@ -190,7 +190,7 @@ public class ContentDetailScreenActivity extends BaseScreenActivity
     useVideoAsBgBtn.setOnClickListener(new OnOneClickListener() {
       @Override
       public void onOneClick(View v) {
-        presenter.useThumbnailAsBgBtnClick();
+        presenter.useVideoAsBgBtnClick();
       }
     });
 
@@ -316,7 +316,7 @@ public class ContentDetailScreenActivity extends BaseScreenActivity
 
   private boolean hasWriteStoragePermissions() {
     return (ContextCompat.checkSelfPermission(
-        this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
   }
 
   /**
@@ -409,7 +409,7 @@ public class ContentDetailScreenActivity extends BaseScreenActivity
       getMenuInflater().inflate(R.menu.menu_activity_details_card, menu);
       Utils.changeMenuItemsColor(menu, this);
       item = menu.findItem(R.id.actionDownload);
-      if ("hyperlink".equals(
+      if (getIntent().getSerializableExtra(EXTRA_CONTENT) != null && "hyperlink".equals(
           ((Content) getIntent().getSerializableExtra(EXTRA_CONTENT)).getContentType())) {
         item.setVisible(false);
       }
