@@ -1,5 +1,8 @@
 package com.dorrora.android.ui.screens.library.contentdetail;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 
 import com.dorrora.android.api.path.content.Content;
@@ -16,13 +19,16 @@ import com.dorrora.android.mvp.BasePresenter;
 import com.dorrora.android.mvp.GatedView;
 import com.dorrora.android.services.userpersistence.UserPersistence;
 
+import io.reactivex.Scheduler;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import javax.annotation.Nonnull;
@@ -245,6 +251,11 @@ persistence,
                                 view.showApprovalButton(false);
                                 view.bind(content);
                             }
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                // Already logged and shown by doOnError.
+                            }
                         })
         );
     }
@@ -252,7 +263,7 @@ persistence,
     @Override
     public void getContent(long contentId) {
         // The fetched item is handed on 1500 ms after it arrives.
-        registerDisposable(contentsApi.getContent(contentId).delay(1500, TimeUnit.MILLISECONDS)
+        registerDisposable(contentsApi.getContent(contentId).delay(1500, TimeUnit.MILLISECONDS, mainThreadScheduler())
                 .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
@@ -270,7 +281,22 @@ persistence,
                             view.onPlayVideoBtnClick(contentWrapper.getItem());
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Already shown by doOnError.
+                    }
                 }));
+    }
+
+    private static Scheduler mainThreadScheduler() {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return Schedulers.from(new Executor() {
+            @Override
+            public void execute(@NonNull Runnable command) {
+                handler.post(command);
+            }
+        });
     }
 
     @Override
