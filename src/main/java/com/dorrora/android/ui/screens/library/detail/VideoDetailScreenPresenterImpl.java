@@ -58,7 +58,7 @@ public class VideoDetailScreenPresenterImpl extends BasePresenter<VideoDetailScr
     this.mixpanelController = Validate.notNull(mixpanelController);
     this.fileDownloader = Validate.notNull(fileDownloader);
 
-    dtfOutput = DateTimeFormat.forPattern("MMM dd, yyyy, H:mma");
+    dtfOutput = DateTimeFormat.forPattern("MMM dd, yyyy, h:mma");
     dtfOutput.withLocale(Locale.getDefault());
     features = persistence.getFeatures();
     // If abilities are null, the user is treated as lacking video approval.
