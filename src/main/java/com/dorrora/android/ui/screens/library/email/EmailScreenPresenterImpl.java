@@ -156,9 +156,9 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
                         // The view is updated only when no settings were cached or the password or
                         // expiration flags changed. A change to the expiration period alone does
                         // not refresh the view.
-                        if (settings == null || (settingsRefresh != null && settings != null
+                        if (settingsRefresh != null && (settings == null || (settings != null
                                 && (settingsRefresh.isPasswordEnabled() != settings.isPasswordEnabled()
-                                || settingsRefresh.isExpirationEnabled() != settings.isExpirationEnabled()))) {
+                                || settingsRefresh.isExpirationEnabled() != settings.isExpirationEnabled())))) {
                             settings = pair.second.getUser().getGroup().getGroupSecuritySettings();
                             view.setGroupSecuritySettings(settings.isPasswordEnabled(), settings.isExpirationEnabled(), settings.getExpirationPeriod());
                         }
@@ -280,7 +280,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
                     .password(password != null && password.trim().isEmpty() ? null: password)
                     .expiration(expirationDate != null && expirationDate.isEmpty() ? null : expirationDate)
                     .body(mergedBody(body, video))
-                    .videoId(Integer.valueOf(video.getId()))
+                    .videoId(Integer.valueOf((video != null ? video : template.getVideo()).getId()))
                     .isPrivate(internalMessage)
                     .notificationSettings(settings)
                     .build();
@@ -359,7 +359,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
 
     /**
      * The video is replaced by the template's video, even when that is null. The corrected body is
-     * written back into the template, so selectedVideo later reparses the corrected version.
+     * written back into the template and into body, which selectedVideo later reparses.
      */
     @Override
     public void setEmailTemplate(EmailTemplate template) {
@@ -760,7 +760,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
     }
 
     /**
-     * Rebuilds from the template body when a template is set, otherwise from the current body.
+     * Rebuilds from the current body, which holds the template body once a template is set.
      * Passing null clears the title but leaves the earlier video content in the body.
      */
     @Override
@@ -772,7 +772,7 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
         if (body == null) {
             body = getDefaultBody();
         }
-        Document bodyDocument = Jsoup.parse(template == null ? body : template.getBody());
+        Document bodyDocument = Jsoup.parse(body);
 
         if (video != null) {
             view.showVideoTitle(video.getTitle());
@@ -799,21 +799,23 @@ public class EmailScreenPresenterImpl extends BasePresenter<EmailScreenPresenter
 
     @Override
     public void addWatchLink() {
-        view.modifyBody("<p>{{Watch Video}}</p><p><br></p>");
+        view.modifyBody("<p>{{link_to_page, Watch Video}}</p><p><br></p>");
     }
 
     // region recipients
     private void configureAutoComplete() {
         // Queries wait 200 ms of quiet, are dropped while offline, and need at least 3 characters.
         // Repeats are suppressed and switchMap cancels any earlier search. Example: "abc", "ab",
-        // "abc" searches once, because "ab" is filtered before distinctUntilChanged. An error ends
-        // this subscription, so later queries are not searched.
+        // "abc" searches once, because "ab" is filtered before distinctUntilChanged. A failed search
+        // shows an error, and later queries are still searched.
         Disposable disposable = publishRelay
                 .debounce(200, TimeUnit.MILLISECONDS)
                 .filter(query -> networkMonitor.isDeviceOnline())
                 .filter(query -> query.length() > 2)
                 .distinctUntilChanged()
-                .switchMap(q -> contactApi.searchContacts(q).toObservable())
+                .switchMap(q -> contactApi.searchContacts(q).toObservable()
+                        .doOnError(e -> view.showError("Could not fetch contacts"))
+                        .onErrorResumeNext(Observable.empty()))
                 .subscribe(
                         message -> updateAutoComplete(message.getContacts()),
                         e -> view.showError("Could not fetch contacts")
