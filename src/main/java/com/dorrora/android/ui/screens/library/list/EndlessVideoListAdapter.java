@@ -191,6 +191,9 @@ public class EndlessVideoListAdapter extends AbstractRecyclerViewFooterAdapter<C
             itemView.setOnClickListener(view -> {
 
                 int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 Content content = contents.get(position);
                 presenter.showContentDetails(content);
             });
@@ -308,7 +311,7 @@ public class EndlessVideoListAdapter extends AbstractRecyclerViewFooterAdapter<C
         // The itemable must be non-null here.
         String imageUrl = getVideoIdFromYoutubeUrl(
                 content.getItemable().getUrl() != null && content.getItemable().getUrl().startsWith("//") ?
-                        "https" + content.getItemable().getUrl() : content.getItemable().getUrl());
+                        "https:" + content.getItemable().getUrl() : content.getItemable().getUrl());
         String thumbUrl = imageUrl != null ? "https://img.youtube.com/vi/" + imageUrl + "/0.jpg" : imageUrl;
         // The item's own thumbnail URL takes precedence over the derived one.
         thumbUrl = content.getItemable().getThumbnailUrl() != null ? content.getItemable().getThumbnailUrl() : thumbUrl;
@@ -346,6 +349,7 @@ public class EndlessVideoListAdapter extends AbstractRecyclerViewFooterAdapter<C
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder_thumbnail).centerCrop())
                     .into(viewHolder.videoThumbnail);
         } else {
+            Glide.with(context).clear(viewHolder.videoThumbnail);
             viewHolder.videoThumbnail.setImageDrawable(null);
             viewHolder.videoThumbnail.setBackgroundResource(R.color.md_grey_100);
             viewHolder.noThumbIcon.setImageLevel(
