@@ -72,6 +72,7 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
     private String query;
     private List<Content> contentList = new ArrayList<>();
     Disposable disposable;
+    private Disposable searchDisposable;
     private String scope;
     private Object object = new Object();
     private final MixpanelController mixpanelController;
@@ -169,8 +170,10 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
                 searchOpen = false;
                 LibraryListPresenterImpl.this.view.showContent(contentList);
                 LibraryListPresenterImpl.this.view.clearMessageText();
-                if (contentList.size() == 0)
+                if (contentList.size() == 0) {
                     LibraryListPresenterImpl.this.view.showNoContentFound();
+                    loadVideos();
+                }
             }
 
             @Override
@@ -224,6 +227,11 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
                     public void onSuccess(Response<Void> response) {
                         view.showLoading(false);
                         view.deletePost(id);
+                        for (int i = contentList.size() - 1; i >= 0; i--) {
+                            if (String.valueOf(id).equals(String.valueOf(contentList.get(i).getId()))) {
+                                contentList.remove(i);
+                            }
+                        }
                     }
 
                     @Override
@@ -394,6 +402,7 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
             this.tags.add(t);
         }
         // Restarts paging at page 1 for the new filter set.
+        contentList.clear();
         page = 1;
         this.query = query;
         view.clearAllVideos();
@@ -472,7 +481,12 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
         if (networkMonitor.isDeviceOnline()) {
             contentList.clear();
             view.clearAllVideos();
-            loadSearchResultsVideos(query);
+            page = 1;
+            if (StringUtils.isNotBlank(query) && query.length() > 2) {
+                loadSearchResultsVideos(query);
+            } else {
+                view.showSearchInstructions();
+            }
         } else {
             navigationScreenPresenter.onShowError("No internet connection");
         }
@@ -482,7 +496,10 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
     private synchronized void loadSearchResultsVideos(String query) {
         view.showLoading(true);
         view.clearMessageText();
-        registerDisposable(videosApi.getVideoSearchResults(query, videoFilter.getFilterName())
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        registerDisposable(searchDisposable = videosApi.getVideoSearchResults(query, videoFilter.getFilterName())
                 .subscribe(new RestEventBiConsumer<Videos, Throwable>() {
                     @Override
                     public void onSuccess(Videos videos) {
