@@ -375,7 +375,17 @@ public class ShareViaLinkScreenActivity extends BaseScreenActivity implements Sh
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        expirationDateSwitch.setOnCheckedChangeListener(null);
+        super.onRestoreInstanceState(savedInstanceState);
+        expirationDate.setVisibility(expirationDateSwitch.isChecked() ? View.VISIBLE : View.GONE);
+        expirationDateSwitch.setOnCheckedChangeListener(expiredDateOnCheckedChangeListener);
+    }
+
+    @Override
     protected void onDestroy() {
+
+        creatingDialog.dismiss();
 
         super.onDestroy();
 
