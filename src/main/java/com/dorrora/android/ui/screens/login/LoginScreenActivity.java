@@ -121,6 +121,9 @@ public class LoginScreenActivity extends BaseScreenActivity implements LoginScre
     @Override
     @DebugLog
     protected void onDestroy() {
+        loadingDialog.dismiss();
+        loggingInDialog.dismiss();
+        downloadingDialog.dismiss();
         super.onDestroy();
         // The cached component is removed and the presenter destroyed only on a real finish. On a
         // configuration change both are kept for the new instance.
