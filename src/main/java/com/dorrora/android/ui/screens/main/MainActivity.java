@@ -218,8 +218,9 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
         // Raises the drawer above its siblings in z-order so it receives the taps.
         navigationView.bringToFront();
 
-        // Posted, so the first screen opens only after onCreate has returned.
-        new Handler().post(new Runnable() {
+        // Posted, so the first screen opens only after onCreate has returned. Only on a fresh start:
+        // a recreated activity reopens its saved section in onRestoreInstanceState.
+        if (savedInstanceState == null) new Handler().post(new Runnable() {
             @Override
             public void run() {
                 openFragmentById(R.id.nav_library);
@@ -229,14 +230,14 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
         userName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                openProfile();
+                openFragmentById(R.id.nav_settings);
             }
         });
 
         avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openProfile();
+                openFragmentById(R.id.nav_settings);
             }
         });
 
@@ -349,6 +350,8 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
             });
         } else {
             fabWrapper.setBackgroundResource(R.color.wrapper_fab_off);
+            fab.setColorFilter(ContextCompat.getColor(this, R.color.md_white), PorterDuff.Mode.SRC_IN);
+            ViewCompat.setBackgroundTintList(fab, ColorStateList.valueOf(ContextCompat.getColor(this, R.color.secondaryColor)));
             showOut(createScriptWrapper, duration);
             showOut(uploadWrapper, duration);
             showOut(recordWrapper, duration);
