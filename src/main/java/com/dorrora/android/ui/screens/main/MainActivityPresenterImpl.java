@@ -148,7 +148,7 @@ public class MainActivityPresenterImpl extends BasePresenter<MainActivityPresent
 				.doOnSuccess(aLong -> view.showImporting(false))
 				.doOnError(throwable -> view.showImporting(false))
 				.doOnSuccess(aLong -> view.showEditingScreen())
-				.subscribe());
+				.subscribe(aLong -> { }, throwable -> Timber.e(throwable)));
 	}
 
 	/**
