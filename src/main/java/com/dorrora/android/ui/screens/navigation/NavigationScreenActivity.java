@@ -96,6 +96,7 @@ public class NavigationScreenActivity extends BaseScreenActivity implements Navi
     private PopupMenu navigationPopupMenu;
     private List<NavigationTab> bottomBarTabs;
     private List<NavigationTab> menuTabs;
+    private boolean pendingLibraryTab;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -234,11 +235,15 @@ public class NavigationScreenActivity extends BaseScreenActivity implements Navi
 
         if(getIntent() != null) {
             // A "tab_screen" extra of "lib" opens the library 700 ms later, after onCreate has
-            // returned.
+            // returned, or at the next onResume if the state was already saved.
             if ("lib".equals(getIntent().getStringExtra("tab_screen"))) {
                 Handler handler = new Handler();
                 handler.postDelayed(new Runnable() {
                     public void run() {
+                        if (getSupportFragmentManager().isStateSaved()) {
+                            pendingLibraryTab = true;
+                            return;
+                        }
                         doTabSelected(LIBRARY);
                     }
                 }, 700);
@@ -254,6 +259,10 @@ public class NavigationScreenActivity extends BaseScreenActivity implements Navi
         materialSearchView.setOnSearchViewListener(searchViewListener);
         materialSearchView.setOnQueryTextListener(onQueryTextListener);
         presenter.attachView(this);
+        if (pendingLibraryTab) {
+            pendingLibraryTab = false;
+            doTabSelected(LIBRARY);
+        }
     }
 
     @Override
