@@ -111,7 +111,7 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
                     } else {
                         view.showNewRecording();
                     }
-                }).subscribe()
+                }).subscribe(draft -> { }, throwable -> Timber.e(throwable))
         );
     }
 
@@ -123,7 +123,7 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
                 .doOnSuccess(draft -> {
                     fileStorage.deleteMediaFiles(draft.getUserId(), draft.getMediaId());
                     view.showNewRecording();
-                }).subscribe()
+                }).subscribe(draft -> { }, throwable -> Timber.e(throwable))
         );
     }
 
@@ -136,7 +136,7 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
                     } else {
                         view.showSelectVideo();
                     }
-                }).subscribe()
+                }).subscribe(draft -> { }, throwable -> Timber.e(throwable))
         );
     }
 
@@ -202,7 +202,7 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
                 .doOnSuccess(t -> view.showImporting(false))
                 .doOnError(throwable -> view.showImporting(false))
                 .doOnSuccess(p -> view.showEditingScreen())
-                .subscribe()
+                .subscribe(p -> { }, throwable -> Timber.e(throwable))
         );
     }
 
