@@ -137,14 +137,12 @@ public class ProfilePresenterImpl extends BasePresenter<ProfilePresenter.View> i
                         })
                         .doOnError(throwable -> {
                             Timber.d(throwable, "Error getting user info");
-                            this.navigationScreenPresenter.onShowError("Error updating user info");
                         })
                         .doAfterTerminate(() -> view.showLoading(false))
                         .flatMap(userInfo -> featuresApi.getFeatures()
                                 .doOnSuccess(features -> userPersistence.saveFeatures(features))
                                 .doOnError(throwable -> {
                                     Timber.e(throwable, "Features request error");
-                                    this.navigationScreenPresenter.onShowError("Error requesting features information");
                                 })
                         )
                         .flatMap(features -> {
@@ -161,7 +159,7 @@ public class ProfilePresenterImpl extends BasePresenter<ProfilePresenter.View> i
                             return watermarkController.downloadWatermarks(watermarks, currentUser.getId(), new WatermarkController.WatermarkDownloadListener() {
                                 @Override
                                 public void onError(String error) {
-                                    navigationScreenPresenter.onShowError(error);
+                                    // The subscriber's onError reports the failure.
                                 }
 
                                 @Override
