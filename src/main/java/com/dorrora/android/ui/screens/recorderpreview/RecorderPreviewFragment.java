@@ -59,7 +59,7 @@ public class RecorderPreviewFragment
    @Inject
    RecorderPreviewPresenter presenter;
    /**
-    * Trim bounds in milliseconds. The value 0 in both means no range chosen yet (see onPrepared).
+    * Trim bounds in milliseconds. An end of 0 means no range chosen yet (see onPrepared).
     */
    private long startMs;
    private long endMs;
@@ -124,8 +124,14 @@ public class RecorderPreviewFragment
          mediaControllerView.close();
       }
       super.onDestroyView();
-      // The listeners are cleared after super so nothing keeps the fragment reachable once its
-      // views are gone.
+   }
+
+   @Override
+   public void onDestroy()
+   {
+      super.onDestroy();
+      // The listeners are cleared once the fragment itself is destroyed, so a recreated view can
+      // still install them.
       onRangeUpdateListener = null;
       onPreparedListener = null;
       onCompletionListener = null;
@@ -269,7 +275,7 @@ public class RecorderPreviewFragment
             }
          };
    /**
-    * On prepare, a restored range is reused only when both bounds are non-zero. Otherwise the
+    * On prepare, a restored range is reused when its end bound is non-zero. Otherwise the
     * range resets to the whole clip; for a 12000 ms clip that is 0 to 12000.
     */
    private MediaPlayer.OnPreparedListener onPreparedListener = new MediaPlayer
@@ -282,7 +288,7 @@ public class RecorderPreviewFragment
          // The controller needs the prepared view before any setStartMs or setEndMs call from the
          // range listener can act on it.
          mediaControllerView.setVideoView(videoView);
-         if(startMs != 0 && endMs != 0)
+         if(endMs != 0)
          {
             mediaRangeView.setRange(startMs, endMs);
          }
