@@ -69,7 +69,7 @@ public class RecorderPreviewPresenterImpl
                         view.onRequestVideoPath(videoFile.getAbsolutePath());
                      }
                   })
-                  .subscribe()
+                  .subscribe(loaded -> {}, throwable -> {})
       );
    }
 
@@ -83,14 +83,19 @@ public class RecorderPreviewPresenterImpl
    @Override
    public void previewDone(final long startMs, final long endMs, final long durationMs)
    {
-      // Relies on draft having been set by an earlier requestVideoPath.
+      // Relies on draft having been set by an earlier requestVideoPath; does nothing until then.
+      if(draft == null)
+      {
+         return;
+      }
       draft.setStartTime(startMs);
       draft.setEndTime(endMs);
       draft.setDurationTime(durationMs);
       // editingComplete is reached only after the update succeeds.
       registerDisposable(
             draftsDAO.updateDraft(draft)
-                  .doOnSuccess(updated -> recordingScreenPresenter.editingComplete()).subscribe()
+                  .doOnSuccess(updated -> recordingScreenPresenter.editingComplete())
+                  .subscribe(updated -> {}, throwable -> {})
       );
    }
 
