@@ -43,7 +43,7 @@ public class RecordingScreenPresenterImpl extends BasePresenter<RecordingScreenP
       // draft is null on error as well, so a failed lookup also opens the recording screen.
       if (draft == null) view.showRecordingScreen();
       else view.showEditingScreen();
-    })).subscribe());
+    })).subscribe(draft -> { }, throwable -> { }));
   }
 
   @Override public void cancel() {
@@ -55,7 +55,7 @@ public class RecordingScreenPresenterImpl extends BasePresenter<RecordingScreenP
       }
 
       view.onCancel();
-    }).subscribe());
+    }).subscribe(d -> { }, throwable -> { }));
   }
 
   @Override public void redoRecording() {
@@ -68,7 +68,7 @@ public class RecordingScreenPresenterImpl extends BasePresenter<RecordingScreenP
 
               // The recording screen is shown even when no draft was deleted or the delete failed.
               view.showRecordingScreen();
-            }).subscribe());
+            }).subscribe(d -> { }, throwable -> { }));
   }
 
   @Override
@@ -92,6 +92,6 @@ public class RecordingScreenPresenterImpl extends BasePresenter<RecordingScreenP
         uploadScheduler.scheduleUpload(d);
         view.recordingFinished();
       }
-    })).doOnError(throwable -> view.showError(throwable.getMessage())).subscribe());
+    })).doOnError(throwable -> view.showError(throwable.getMessage())).subscribe(d -> { }, throwable -> { }));
   }
 }
