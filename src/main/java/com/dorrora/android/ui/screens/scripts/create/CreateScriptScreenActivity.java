@@ -40,7 +40,6 @@ import com.dorrora.android.ui.screens.scripts.ScriptState;
 import com.dorrora.android.ui.screens.scripts.create.di.CreateScriptScreenComponent;
 import com.dorrora.android.ui.screens.scripts.create.di.CreateScriptScreenModule;
 import com.dorrora.android.ui.screens.scripts.create.di.DaggerCreateScriptScreenComponent;
-import com.rollbar.android.Rollbar;
 
 import java.util.ArrayList;
 
@@ -129,9 +128,6 @@ public class CreateScriptScreenActivity extends BaseScreenActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-
-        Exception e = new Exception("This is a test error3!!!!!!!!4");
-        Rollbar.instance().error(e);
 
         setContentView(R.layout.activity_create_script_screen);
 
