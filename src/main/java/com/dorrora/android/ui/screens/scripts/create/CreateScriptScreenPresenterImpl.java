@@ -183,7 +183,6 @@ public class CreateScriptScreenPresenterImpl extends BasePresenter<CreateScriptS
     registerDisposable(
         scriptsApi
             .deleteScript(id == null ? script.getId() : id)
-            .doOnSuccess(response -> close())
             .subscribe(
                 new RestEventBiConsumer<Response<Void>, Throwable>() {
                   @Override
@@ -265,6 +264,7 @@ public class CreateScriptScreenPresenterImpl extends BasePresenter<CreateScriptS
                     @Override
                     public void onError(Throwable e) {
                       view.setSubmittingScript(false);
+                      view.showError("Could not save script");
                     }
                   }));
 
@@ -347,6 +347,7 @@ public class CreateScriptScreenPresenterImpl extends BasePresenter<CreateScriptS
                   @Override
                   public void onError(Throwable e) {
                     view.setCreatingScript(false);
+                    view.showError("Could not save script");
                   }
                 }));
   }
