@@ -106,6 +106,7 @@ public class EditScriptScreenActivity extends BaseScreenActivity implements
 
     @Override
     protected void onDestroy() {
+        this.updateScriptDialog.dismiss();
         super.onDestroy();
         // Only a finishing activity drops the component and destroys the presenter; on recreation
         // the stored component is reused.
