@@ -86,9 +86,10 @@ public class EditScriptScreenPresenterImpl extends BasePresenter<EditScriptScree
 
                             @Override
                             public void onError(Throwable throwable) {
-                                // Failure only closes the progress dialog; the screen stays open
-                                // with the edits kept.
+                                // Failure closes the progress dialog and shows an error; the screen
+                                // stays open with the edits kept.
                                 EditScriptScreenPresenterImpl.this.view.setUpdatingScript(false);
+                                EditScriptScreenPresenterImpl.this.view.showNetworkError();
                             }
                         }));
     }
