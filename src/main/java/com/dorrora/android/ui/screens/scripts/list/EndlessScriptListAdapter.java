@@ -167,7 +167,11 @@ public class EndlessScriptListAdapter extends AbstractRecyclerViewFooterAdapter<
                 public void onOneClick(final View v) {
                     // The position is read at click time, not at bind, so the row opens the script
                     // at its current place in the list.
-                    final Script script = scripts.get(getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final Script script = scripts.get(position);
 
                     presenter.showScriptDetails(script);
                 }
@@ -182,7 +186,11 @@ public class EndlessScriptListAdapter extends AbstractRecyclerViewFooterAdapter<
                 popup.setOnMenuItemClickListener(item -> {
                     // The script is looked up when a menu item is picked, not when the popup
                     // opened.
-                    final Script script = scripts.get(getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    final Script script = scripts.get(position);
                     switch (item.getItemId()) {
                         case R.id.script_list_item_delete:
                             // The script is captured before the dialog opens, so confirming
