@@ -150,7 +150,11 @@ public class EndlessScriptListScreenAdapter extends AbstractRecyclerViewFooterAd
                 public void onOneClick(final View v) {
                     // The position is read at click time, so the row opens the script at its
                     // current place in the list.
-                    final Script script = scripts.get(getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final Script script = scripts.get(position);
 
                     presenter.showScriptDetails(script);
                 }
@@ -164,7 +168,11 @@ public class EndlessScriptListScreenAdapter extends AbstractRecyclerViewFooterAd
                 popup.setOnMenuItemClickListener(item -> {
                     // The script is looked up when a menu item is picked; the delete dialog keeps
                     // that same script.
-                    final Script script = scripts.get(getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return false;
+                    }
+                    final Script script = scripts.get(position);
                     switch (item.getItemId()) {
                         case R.id.script_list_item_delete:
                             new DeleteScriptDialog(context, () -> {
