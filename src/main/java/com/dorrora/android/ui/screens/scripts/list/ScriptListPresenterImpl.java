@@ -61,6 +61,10 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
      * True while a page request is in flight, so scroll-triggered calls do not start a second one.
      */
     private boolean inProgress;
+    /**
+     * Advanced whenever the list is reset, so responses to requests made before the reset are ignored.
+     */
+    private int requestGeneration;
     private ScriptFilter scriptFilter;
 
     public ScriptListPresenterImpl(@NonNull View view, @NonNull NetworkMonitor networkMonitor,
@@ -188,6 +192,8 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
             scriptList.clear();
             view.clearAllScripts();
             page = 1;
+            requestGeneration++;
+            inProgress = false;
             loadScripts();
         } else {
             navigationScreenPresenter.onShowError("No internet connection");
@@ -201,6 +207,8 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
         view.clearAllScripts();
         this.query = query;
         this.page = 1;
+        requestGeneration++;
+        inProgress = false;
         loadScripts();
     }
 
@@ -218,15 +226,23 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
 
         // Sorted by created_at under the current filter. inProgress is set on subscribe and
         // cleared on success or in onError.
+        final int generation = requestGeneration;
         registerDisposable(
                 scriptsApi.getScripts(page, scriptFilter.getFilter(), "created_at", query)
                         .doOnSubscribe(disposable -> inProgress = true)
                         .doOnSubscribe(disposable -> view.clearMessageText())
                         .doOnSubscribe(disposable -> view.showLoading(true))
-                        .doOnSuccess(scripts -> inProgress = false)
+                        .doOnSuccess(scripts -> {
+                            if (generation == requestGeneration) {
+                                inProgress = false;
+                            }
+                        })
                         .subscribe(new RestEventBiConsumer<Scripts, Throwable>() {
                             @Override
                             public void onSuccess(Scripts scripts) {
+                                if (generation != requestGeneration) {
+                                    return;
+                                }
 
                                 // Hidden before new items are added, because the view only drives
                                 // the refresh indicator while its list is empty.
@@ -251,6 +267,9 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
 
                             @Override
                             public void onError(Throwable throwable) {
+                                if (generation != requestGeneration) {
+                                    return;
+                                }
                                 inProgress = false;
                                 view.showLoading(false);
                                 Timber.e(throwable, "Could not get script items");
@@ -280,16 +299,21 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
     public void deleteScript(String scriptId) {
         registerDisposable(
                 scriptsApi.deleteScript(scriptId)
-                        .doOnSuccess(responseVoidResponse -> refresh())
                         .subscribe(new RestEventBiConsumer<Response<Void>, Throwable>() {
                             @Override
                             public void onSuccess(Response<Void> responseVoidResponse) {
-                                refresh();
+                                if (responseVoidResponse.isSuccessful()) {
+                                    refresh();
+                                } else {
+                                    Timber.e("Could not delete script: %d", responseVoidResponse.code());
+                                    navigationScreenPresenter.onShowError("Could not delete script");
+                                }
                             }
 
                             @Override
                             public void onError(Throwable throwable) {
                                 Timber.e(throwable, "Could not delete script");
+                                navigationScreenPresenter.onShowError("Could not delete script");
                             }
                         })
         );
