@@ -12,6 +12,7 @@ import com.dorrora.android.services.network.NetworkMonitor;
 import com.dorrora.android.services.usersettings.UserSettings;
 
 import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,7 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
   private int totalPages = 1;
   private List<Script> scriptList = new ArrayList<>();
   private ScriptFilter scriptFilter;
+  private Disposable loadDisposable;
 
   public ScriptListScreenPresenterImpl(@NonNull ScriptListScreenPresenter.View view,
                                        @NonNull NetworkMonitor networkMonitor,
@@ -174,6 +176,9 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
     // The list is only cleared and page only reset when online. Offline, the shown scripts stay in
     // place.
     if (networkMonitor.isDeviceOnline()) {
+      if (loadDisposable != null) {
+        loadDisposable.dispose();
+      }
       scriptList.clear();
       view.clearAllScripts();
       page = 1;
@@ -185,6 +190,9 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
 
   @Override
   public void loadScripts() {
+    if (loadDisposable != null && !loadDisposable.isDisposed()) {
+      return;
+    }
     // For example, with totalPages 3, loading pages 1 to 3 leaves page at 4, and every later call
     // reports no more scripts.
     if (page > totalPages) {
@@ -197,7 +205,7 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
 
     Single<Scripts> call = isShowApprovedScripts ? scriptsApi.getApprovedScripts(page, scriptFilter.getFilter(), "created_at") :
     scriptsApi.getScripts(page, scriptFilter.getFilter(), "created_at");
-    registerDisposable(call.doOnSubscribe(disposable -> view.clearMessageText())
+    registerDisposable(loadDisposable = call.doOnSubscribe(disposable -> view.clearMessageText())
         .doOnSubscribe(disposable -> view.showLoading(true))
         .subscribe(new RestEventBiConsumer<Scripts, Throwable>() {
           @Override
@@ -254,7 +262,12 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
         .subscribe(new RestEventBiConsumer<Response<Void>, Throwable>() {
           @Override
           public void onSuccess(Response<Void> result) {
-            refresh();
+            if (result.isSuccessful()) {
+              refresh();
+            } else {
+              Timber.e("Could not delete script: %d", result.code());
+              view.showError("Could not delete script");
+            }
           }
 
           @Override
