@@ -295,7 +295,7 @@ public class FilterTagsScreenActivity extends BaseScreenActivity implements Filt
 
     @Override public void showLoadingTagsData(boolean isLoading) {
         emptyTagsTextView.setVisibility(View.GONE);
-        refreshLayout.setEnabled(isLoading);
+        refreshLayout.setRefreshing(isLoading);
     }
 
     @Override public void showEmptyResultMessage(String emptyText) {
