@@ -140,6 +140,9 @@ public class FilterTagsScreenPresenterImpl extends BasePresenter<FilterTagsScree
     @Override
     public void onApplyClick() {
         ArrayList<Tag> selectedTags = new ArrayList<>();
+        if (categoryViewModels == null) {
+            return;
+        }
         // Reads only the current view models, so tags left out by the query are not returned.
         for (TagCategoryViewModel categoryViewModel : categoryViewModels) {
             for (TagViewModel tagViewModel : categoryViewModel.getTags()) {
@@ -175,7 +178,9 @@ public class FilterTagsScreenPresenterImpl extends BasePresenter<FilterTagsScree
                     tagViewModel.setVisible(true);
                     if (checked) {
                         // Only tags kept by the current query are added or removed here.
-                        selectedTagList.add(tagViewModel.getTag().getId());
+                        if (!selectedTagList.contains(tagViewModel.getTag().getId())) {
+                            selectedTagList.add(tagViewModel.getTag().getId());
+                        }
                     } else {
                         selectedTagList.remove(new Integer(tagViewModel.getTag().getId()));
                     }
