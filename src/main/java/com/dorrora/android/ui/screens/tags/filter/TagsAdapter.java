@@ -155,27 +155,27 @@ public class TagsAdapter extends RecyclerView.Adapter<TagsAdapter.ViewHolder> {
             tagsViewGroup.removeAllViews();
             int selectedTagsCounter = 0;
             for (TagViewModel tagViewModel : category.getTags()) {
+                // Counts selected tags among all tags, visible or not.
+                if (tagViewModel.isSelected()) {
+                    ++selectedTagsCounter;
+                }
                 if (!tagViewModel.isVisible()) {
                     continue;
                 }
-                // Counts checked chips among visible tags only.
                 Chip tagView = createTagView(tagViewModel, itemView.getContext());
-                if (tagView.isChecked()) {
-                    ++selectedTagsCounter;
-                }
                 tagsViewGroup.addView(tagView);
             }
 
             // This flag is derived from the chips just added. It drives categoryCheckbox
-            // visibility on the next bind, not this one.
+            // visibility on this bind.
             category.setVisible(this.tagsViewGroup.getChildCount() > 0);
+            this.categoryCheckbox.setVisibility(category.isVisible() ? View.VISIBLE : View.GONE);
             if (category.isExpand()) {
                 this.tagsViewGroup.setVisibility(View.VISIBLE);
             }
             // Partially selected categories show the indeterminate checkbox.
             if (selectedTagsCounter == category.getTags().size() || 0 == selectedTagsCounter) {
-                // Visible checked chips are compared against all tags. With 5 tags of which 2 are
-                // visible and checked, 2 ≠ 5, so the row shows as partial.
+                // Selected tags are compared against all tags, whether visible or hidden.
                 categoryCheckbox.setButtonDrawable(R.drawable.chk_check_uncheck);
             } else {
                 categoryCheckbox.setButtonDrawable(R.drawable.chk_indetermined_uncheck);
