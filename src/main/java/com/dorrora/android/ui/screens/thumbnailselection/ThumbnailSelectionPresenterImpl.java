@@ -104,20 +104,23 @@ public class ThumbnailSelectionPresenterImpl extends BasePresenter<ThumbnailSele
     public void thumbnailSelectionDone(final long thumbnailTimestamp, String title) {
         draft.setTitle(title);
         draft.setThumbnailTimestamp(thumbnailTimestamp);
-        // doAfterTerminate sits before flatMap, so loading is hidden once the draft update
-        // reports, not after extraction.
+        // doAfterTerminate sits after observeOn, so loading is hidden on the main thread once
+        // extraction and saving finish.
         registerDisposable(draftsDAO.updateDraft(draft)
                 .doOnSubscribe(disposable -> view.showLoading(true))
-                .doAfterTerminate(() -> view.showLoading(false))
                 .flatMap(draftId -> thumbnailExtractor.extractThumbnail(fileStorage, draft, thumbnailTimestamp)
                         .subscribeOn(Schedulers.computation()))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> view.showLoading(false))
                 .subscribe(bitmap -> {
                     // The file is saved before the recording screen is told the selection is
-                    // complete. On error the failure is only logged, and the view gets no error
+                    // complete. On error the failure is logged, and the view shows its error
                     // state.
                     fileStorage.saveThumbnailFile(draft.getUserId(), draft.getMediaId(), bitmap);
                     recordingScreenPresenter.thumbnailSelectionComplete();
-                } , throwable -> Timber.e(throwable, "Error extracting thumbnail")));
+                } , throwable -> {
+                    Timber.e(throwable, "Error extracting thumbnail");
+                    view.showError(true);
+                }));
     }
 }
