@@ -151,7 +151,11 @@ public class EndlessVideoListAdapter extends AbstractRecyclerViewFooterAdapter<V
       view.setOnClickListener(v -> {
         // Selection is keyed on the same label as the badge, so renaming "Approved" in getState
         // changes which videos can be picked.
-        Video video = getAdapter().videos.get(getAdapterPosition());
+        int position = getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+          return;
+        }
+        Video video = getAdapter().videos.get(position);
         if ("Approved".equals(getAdapter().getState(video))) {
           getAdapter().presenter.selectVideo(video);
         } else {
