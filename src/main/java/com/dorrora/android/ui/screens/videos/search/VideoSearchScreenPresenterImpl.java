@@ -20,6 +20,8 @@ import javax.annotation.Nonnull;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.commons.lang3.Validate;
 
+import io.reactivex.disposables.Disposable;
+
 import timber.log.Timber;
 
 /**
@@ -42,10 +44,11 @@ public class VideoSearchScreenPresenterImpl extends BasePresenter<VideoSearchScr
     private VideoFilter videoFilter;
     /**
      * Collects every video loaded by paging, so closing the search can restore the list without a
-     * new request.
+     * new request unless it is empty.
      */
     private List<Video> videoList = new ArrayList<>();
     private String query;
+    private Disposable searchDisposable;
 
     public VideoSearchScreenPresenterImpl(@NonNull VideoSearchScreenPresenter.View view,
                                           @NonNull UserSettings userSettings,
@@ -126,7 +129,7 @@ public class VideoSearchScreenPresenterImpl extends BasePresenter<VideoSearchScr
             // While searching, a refresh re-runs the last query instead of reloading the paged
             // list.
             if(searchOpen) {
-                loadSearchResultsVideos(query);
+                searchText(query);
             }
             else {
                 loadList();
@@ -157,11 +160,13 @@ public class VideoSearchScreenPresenterImpl extends BasePresenter<VideoSearchScr
     @Override
     public void searchClosed() {
         searchOpen = false;
-        // Shows the accumulated paged list again without a new request.
+        // Shows the accumulated paged list again, requesting it anew only when it is empty.
+        view.clearAllItems();
         view.showData(videoList);
         view.clearMessageText();
         if(videoList.size() == 0) {
             view.showNoItemsFound();
+            loadList();
         }
     }
 
@@ -195,7 +200,10 @@ public class VideoSearchScreenPresenterImpl extends BasePresenter<VideoSearchScr
     private synchronized void loadSearchResultsVideos(String searchQuery) {
         view.showLoading(true);
         view.clearMessageText();
-        registerDisposable(videosApi.getVideoSearchResults(searchQuery, videoFilter.getFilterName())
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        registerDisposable(searchDisposable = videosApi.getVideoSearchResults(searchQuery, videoFilter.getFilterName())
                                    .subscribe(new RestEventBiConsumer<Videos, Throwable>() {
                                                    @Override
                                                    public void onSuccess(Videos videos) {
