@@ -73,6 +73,7 @@ public class BrightnessSlider extends LinearLayout {
                         updateHandler.sendEmptyMessage(UpdateHandler.SLIDE_DOWN);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         updateHandler.sendEmptyMessage(UpdateHandler.SLIDE_STOP);
                         break;
                 }
@@ -89,6 +90,7 @@ public class BrightnessSlider extends LinearLayout {
                         updateHandler.sendEmptyMessage(UpdateHandler.SLIDE_UP);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         updateHandler.sendEmptyMessage(UpdateHandler.SLIDE_STOP);
                         break;
                 }
