@@ -69,6 +69,7 @@ public class CountdownTextView extends RelativeLayout {
      * check.
      */
     public void startCountdown(int seconds) {
+        cancel();
         this.seconds = seconds;
 
         countdownNumber.setText(String.valueOf(this.seconds));
@@ -100,6 +101,8 @@ public class CountdownTextView extends RelativeLayout {
         };
 
         countdownNumber.setVisibility(View.VISIBLE);
+        countdownPrompt.setVisibility(View.GONE);
+        setVisibility(View.VISIBLE);
         countDownTimer.start();
     }
 
