@@ -66,15 +66,14 @@ public class MediaRangeView extends LinearLayout {
    * getTrimStart and getTrimEnd match the bar before any drag.
    */
   public void setRange(final long start, final long end) {
-    final long duration = end - start;
     startTextView.setText(stringForTime(start));
-    endTextView.setText(stringForTime(duration));
-    rangeSeekBar.setRangeValues(start, duration);
+    endTextView.setText(stringForTime(end));
+    rangeSeekBar.setRangeValues(start, end);
     rangeSeekBar.setSelectedMinValue(start);
-    rangeSeekBar.setSelectedMaxValue(duration);
+    rangeSeekBar.setSelectedMaxValue(end);
 
     prevStart = start;
-    prevEnd = duration;
+    prevEnd = end;
   }
 
   public void setOnRangeUpdateListener(final OnRangeUpdateListener onRangeUpdateListener) {
