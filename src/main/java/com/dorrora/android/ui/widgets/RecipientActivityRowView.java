@@ -15,6 +15,7 @@ import com.dorrora.android.R;
 import java.util.Locale;
 
 import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 import org.threeten.bp.format.FormatStyle;
 
@@ -63,18 +64,20 @@ public class RecipientActivityRowView extends RelativeLayout {
 
   /**
    * Expects epoch seconds as a decimal string. A null, non-numeric or out-of-range value is logged
-   * and leaves the previous label text. Otherwise the label shows the string exactly as passed.
+   * and leaves the previous label text. Otherwise the label shows the time as a short localized
+   * date and time in the device's time zone.
    */
   public void setSentOn(String unixTimestamp) {
     try {
       Long timestamp = Long.valueOf(unixTimestamp);
       DateTimeFormatter formatter =
           DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT, FormatStyle.SHORT)
-              .withLocale(Locale.getDefault());
+              .withLocale(Locale.getDefault())
+              .withZone(ZoneId.systemDefault());
       Instant instant = Instant.ofEpochSecond(timestamp);
 
-      String formattedTime = instant.toString();
-      sentOnView.setText(String.format("Sent On: %s", unixTimestamp));
+      String formattedTime = formatter.format(instant);
+      sentOnView.setText(String.format("Sent On: %s", formattedTime));
     } catch (Exception e) {
       Timber.e(e, "Could not format timestamp " + unixTimestamp);
     }
