@@ -120,7 +120,11 @@ public class ImportPhonebookAdapter extends RecyclerView.Adapter<ImportPhonebook
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Looks up the contact by the holder's current position, so the change lands
                     // on the row now shown.
-                    final Contact contact = contacts.get(getAdapterPosition());
+                    final int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    final Contact contact = contacts.get(position);
                     contact.setSelected(isChecked);
                     if (isChecked) {
                         presenter.addContact(contact);
