@@ -72,7 +72,7 @@ public class UploadScheduler {
         uploadsDAO.createUpload(draft)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(upload -> { }, throwable -> Timber.e(throwable));
     }
 
     public void removeUpload(Upload upload) {
@@ -85,7 +85,7 @@ public class UploadScheduler {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(rows -> { }, throwable -> Timber.e(throwable));
     }
 
     private void monitor() {
@@ -107,7 +107,7 @@ public class UploadScheduler {
                         startUpload(upload);
                     }
                 })
-                .subscribe();
+                .subscribe(upload -> { }, throwable -> Timber.e(throwable));
         compositeDisposable.add(disposable);
     }
 

@@ -60,7 +60,7 @@ public class CameraRecorderPresenterImpl extends BasePresenter<CameraRecorderPre
         registerDisposable(draftsDAO.addDraft(draft)
             .doOnSuccess(aLong ->
                 view.onRequestVideoPath(fileStorage.getVideoFile(draft.getUserId(), draft.getMediaId())))
-            .subscribe());
+            .subscribe(aLong -> { }, throwable -> Timber.e(throwable)));
     }
 
     @Override
@@ -110,7 +110,7 @@ public class CameraRecorderPresenterImpl extends BasePresenter<CameraRecorderPre
         registerDisposable(draftsDAO.updateDraft(draft)
             .doOnEvent((integer, throwable) ->
                 recordingScreenPresenter.recordingComplete(overlayIndex, videoTime, filter, captionToApply, greenScreenUrl))
-            .subscribe());
+            .subscribe(integer -> { }, throwable -> Timber.e(throwable)));
 
     }
 

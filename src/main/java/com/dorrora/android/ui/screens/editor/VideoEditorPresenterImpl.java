@@ -72,7 +72,7 @@ public class VideoEditorPresenterImpl extends BasePresenter<VideoEditorPresenter
     draft.setDurationTime(durationTime);
 
     // editingComplete runs only after the draft update succeeds.
-    registerDisposable(draftsDAO.updateDraft(draft).doOnSuccess(integer -> recordingScreenPresenter.editingComplete()).subscribe());
+    registerDisposable(draftsDAO.updateDraft(draft).doOnSuccess(integer -> recordingScreenPresenter.editingComplete()).subscribe(updated -> { }, throwable -> { }));
 
   }
 

@@ -146,7 +146,7 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
                 .doOnSuccess(draft -> {
                     fileStorage.deleteMediaFiles(draft.getUserId(), draft.getMediaId());
                     view.showSelectVideo();
-                }).subscribe()
+                }).subscribe(draft -> { }, throwable -> Timber.e(throwable))
         );
     }
 
