@@ -68,6 +68,7 @@ public class EmailTemplateListPresenterImpl extends BasePresenter<EmailTemplateL
       page = 1;
       loadTemplates(query);
     } else {
+      view.showLoading(false);
       navigationScreenPresenter.onShowError("No internet connection");
     }
   }

@@ -266,9 +266,9 @@ public class LandingPageSelectionScreenActivity extends BaseScreenActivity
 
   @Override public void showLoading(boolean loading) {
     List<PageLayout> items = adapter.getDataSet();
-    // The refresh indicator is driven only while the list is empty. Once items exist, loading
-    // state is left to the list itself.
-    if (items != null && items.size() == 0) {
+    // The refresh indicator is only started while the list is empty. Once items exist, loading
+    // state is left to the list itself. It is always stopped.
+    if (!loading || (items != null && items.size() == 0)) {
       swipeRefreshLayout.setRefreshing(loading);
     }
   }

@@ -150,6 +150,7 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
             this.page = 1;
             loadPageLayouts();
         } else {
+            view.showLoading(false);
             view.showError("No internet connection");
         }
     }

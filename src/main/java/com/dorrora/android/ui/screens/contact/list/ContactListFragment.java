@@ -225,13 +225,11 @@ public class ContactListFragment extends NavigationFragment implements ContactLi
 
     @Override
     public void showLoading(boolean loading) {
-        // The swipe spinner is driven only while the list is empty, so paging in more rows never
-        // shows the pull-to-refresh indicator.
+        // The swipe spinner is only started while the list is empty, so paging in more rows never
+        // shows the pull-to-refresh indicator. It is always stopped.
         List<Contact> dataSet = adapter.getDataSet();
-        if (dataSet != null) {
-            if (dataSet.size() == 0) {
-                swipeRefreshLayout.setRefreshing(loading);
-            }
+        if (!loading || (dataSet != null && dataSet.size() == 0)) {
+            swipeRefreshLayout.setRefreshing(loading);
         }
     }
 

@@ -107,6 +107,7 @@ public class ContactListPresenterImpl extends BasePresenter<ContactListPresenter
     public void refresh() {
         // When offline, the list and page stay untouched and only an error is shown.
         if (!networkMonitor.isDeviceOnline()) {
+            view.showLoading(false);
             navigationScreenPresenter.onShowError("No internet connection");
             return;
         }

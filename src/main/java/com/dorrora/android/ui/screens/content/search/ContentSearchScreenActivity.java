@@ -287,10 +287,10 @@ public class ContentSearchScreenActivity extends BaseScreenActivity implements
 
     @Override
     public void showLoading(boolean loading) {
-        // The refresh indicator is changed only while the list is empty, so loading later pages
-        // does not show it.
+        // The refresh indicator is only started while the list is empty, so loading later pages
+        // does not show it. It is always stopped.
         List<Content> list = adapter.getDataSet();
-        if (list != null && list.size() == 0) {
+        if (!loading || (list != null && list.size() == 0)) {
             swipeRefreshLayout.setRefreshing(loading);
         }
     }

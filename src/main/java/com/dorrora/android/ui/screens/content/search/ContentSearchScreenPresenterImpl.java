@@ -162,6 +162,7 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
                 loadList(types, scopes, null);
             }
         } else {
+            view.showLoading(false);
             view.showError("No internet connection");
         }
     }

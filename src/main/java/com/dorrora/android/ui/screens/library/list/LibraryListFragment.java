@@ -270,10 +270,10 @@ public class LibraryListFragment extends NavigationFragment implements LibraryLi
     @Override public void showLoading(boolean isLoading) {
         List<Content> videos = adapter.getDataSet();
 
-        // The spinner is changed only while the list is empty and only when its state differs;
-        // once items are shown it is left as is.
-        if (videos != null && videos.size() == 0 && ((isLoading && !swipeRefreshLayout.isRefreshing())
-                || (!isLoading && swipeRefreshLayout.isRefreshing()))) {
+        // The spinner is started only while the list is empty and only when its state differs;
+        // once items are shown it is not started. It is always stopped.
+        if ((!isLoading && swipeRefreshLayout.isRefreshing())
+                || (videos != null && videos.size() == 0 && isLoading && !swipeRefreshLayout.isRefreshing())) {
             swipeRefreshLayout.setRefreshing(isLoading);
         }
     }

@@ -316,6 +316,7 @@ public class LibraryListPresenterImpl extends BasePresenter<LibraryListPresenter
             page = 1;
             loadVideos();
         } else {
+            view.showLoading(false);
             navigationScreenPresenter.onShowError("No internet connection");
         }
     }

@@ -249,9 +249,9 @@ public class ScriptListFragment extends NavigationFragment implements ScriptList
     @Override
     public void showLoading(boolean loading) {
         List<Script> scripts = adapter.getDataSet();
-        // The swipe spinner only follows loading while the list is empty; with items shown,
-        // loading further pages leaves it unchanged.
-        if (scripts != null && scripts.size() == 0)
+        // The swipe spinner is only started while the list is empty; with items shown,
+        // loading further pages leaves it unchanged. It is always stopped.
+        if (!loading || (scripts != null && scripts.size() == 0))
             swipeRefreshLayout.setRefreshing(loading);
     }
 

@@ -196,6 +196,7 @@ public class ScriptListPresenterImpl extends BasePresenter<ScriptListPresenter.V
             inProgress = false;
             loadScripts();
         } else {
+            view.showLoading(false);
             navigationScreenPresenter.onShowError("No internet connection");
         }
     }

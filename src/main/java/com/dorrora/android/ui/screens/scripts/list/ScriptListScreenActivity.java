@@ -310,10 +310,11 @@ public class ScriptListScreenActivity extends BaseScreenActivity
 
     @Override
     public void showLoading(boolean loading) {
-        // The indicator is only driven while the adapter is empty, so loading later pages does not
-        // show the pull-to-refresh spinner. The presenter hides it before adding items.
+        // The indicator is only started while the adapter is empty, so loading later pages does not
+        // show the pull-to-refresh spinner. It is always stopped; the presenter hides it before
+        // adding items.
         List<Script> data = adapter.getDataSet();
-        if(data != null && data.size() == 0) {
+        if(!loading || (data != null && data.size() == 0)) {
             swipeRefreshLayout.setRefreshing(loading);
         }
     }

@@ -184,6 +184,7 @@ public class ScriptListScreenPresenterImpl extends BasePresenter<ScriptListScree
       page = 1;
       loadScripts();
     } else {
+      view.showLoading(false);
       view.showError("No internet connection");
     }
   }

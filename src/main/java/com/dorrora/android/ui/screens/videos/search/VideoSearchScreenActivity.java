@@ -231,9 +231,9 @@ public class VideoSearchScreenActivity extends BaseScreenActivity implements Vid
 
   @Override public void showLoading(boolean loading) {
     List<Video> videos = adapter.getDataSet();
-    // The pull-to-refresh spinner only shows while the list is empty; loading further pages leaves
-    // it alone.
-    if (videos != null && videos.size() == 0) {
+    // The pull-to-refresh spinner is only started while the list is empty; loading further pages
+    // leaves it alone. It is always stopped.
+    if (!loading || (videos != null && videos.size() == 0)) {
       swipeRefreshLayout.setRefreshing(loading);
     }
   }

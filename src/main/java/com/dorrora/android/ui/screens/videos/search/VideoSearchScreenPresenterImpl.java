@@ -135,6 +135,7 @@ public class VideoSearchScreenPresenterImpl extends BasePresenter<VideoSearchScr
                 loadList();
             }
         } else {
+            view.showLoading(false);
             view.showError("No internet connection");
         }
     }

@@ -296,10 +296,10 @@ public class ContactListScreenActivity extends BaseScreenActivity implements Con
     public void showLoading(boolean show) {
         List<Contact> contacts = adapter.getDataSet();
 
-        // Only show the refresh indicator while nothing is in the list
-        if (contacts != null && contacts.size() == 0) {
+        // Only start the refresh indicator while nothing is in the list; always stop it
+        if (!show || (contacts != null && contacts.size() == 0)) {
             // With items present, paging loads run without the swipe indicator. A null data set
-            // leaves the indicator unchanged.
+            // never starts the indicator.
             swipeRefreshLayout.setRefreshing(show);
         }
     }

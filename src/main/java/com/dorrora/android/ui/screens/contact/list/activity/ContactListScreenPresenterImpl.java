@@ -84,6 +84,7 @@ public class ContactListScreenPresenterImpl extends BasePresenter<ContactListScr
             contactsGeneration++;
             loadContacts();
         } else {
+            view.showLoading(false);
             view.showError("No internet connection");
         }
     }
