@@ -874,6 +874,7 @@ public class MainActivity extends BaseScreenActivity implements MainActivityPres
      */
     @Override
     protected void onDestroy() {
+        importingDialog.dismiss();
         super.onDestroy();
         if (isFinishing()) {
             ComponentManager.get().removeComponent("MainActivityComponent");

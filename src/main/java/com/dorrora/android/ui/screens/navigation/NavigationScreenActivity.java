@@ -276,6 +276,7 @@ public class NavigationScreenActivity extends BaseScreenActivity implements Navi
 
     @Override
     protected void onDestroy() {
+        importingDialog.dismiss();
         super.onDestroy();
         // On a configuration change the component and presenters are kept for the next instance.
         // They are torn down only when the activity is really finishing.

@@ -107,6 +107,8 @@ public class ProfileFragment extends NavigationFragment implements ProfilePresen
     @Override public void onDestroyView() {
         // Detaches before the superclass teardown, pairing with attachView in onViewCreated.
         this.presenter.detachView();
+        this.loadingDialog.dismiss();
+        this.downloadingDialog.dismiss();
         super.onDestroyView();
     }
 

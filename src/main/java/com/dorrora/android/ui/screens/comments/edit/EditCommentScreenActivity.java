@@ -114,6 +114,7 @@ public class EditCommentScreenActivity extends BaseScreenActivity
 
   @Override
   protected void onDestroy() {
+    updatingDialog.dismiss();
     super.onDestroy();
     // Only a finishing activity drops its component and presenter. On recreation, both stay in
     // ComponentManager and are reused.

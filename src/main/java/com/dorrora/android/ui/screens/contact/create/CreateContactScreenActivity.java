@@ -153,6 +153,7 @@ public class CreateContactScreenActivity extends BaseScreenActivity implements C
 
     @Override
     protected void onDestroy() {
+        creatingDialog.dismiss();
         super.onDestroy();
         // The component is kept in ComponentManager, so a recreated activity reuses it. It and the
         // presenter are released only when the activity is really finishing, not on a

@@ -153,6 +153,7 @@ public class EditContactScreenActivity extends BaseScreenActivity implements Edi
   }
 
   @Override protected void onDestroy() {
+    updatingDialog.dismiss();
     super.onDestroy();
 
     // Only a finishing activity drops the component and presenter. On a configuration change both

@@ -105,6 +105,7 @@ public class ImportPhonebookContactsScreenActivity extends BaseScreenActivity
 
   @Override
   protected void onDestroy() {
+    noContactsDialog.dismiss();
     uploadingContactsDialog.dismiss();
     super.onDestroy();
 

@@ -224,6 +224,8 @@ public class CreateScriptScreenActivity extends BaseScreenActivity
 
     @Override
     protected void onDestroy() {
+        createScriptDialog.dismiss();
+        submitScriptDialog.dismiss();
         super.onDestroy();
 
         // The component, and its presenter, outlives configuration changes. It is dropped and the

@@ -107,6 +107,7 @@ public class EditScriptScreenActivity extends BaseScreenActivity implements
     @Override
     protected void onDestroy() {
         this.updateScriptDialog.dismiss();
+        this.validationDialog.dismiss();
         super.onDestroy();
         // Only a finishing activity drops the component and destroys the presenter; on recreation
         // the stored component is reused.
