@@ -123,7 +123,7 @@ public class ActivityDetailsScreenActivity extends BaseScreenActivity implements
         // and title calls that initialise makes.
         presenter.initialise();
 
-        // These fields are filled from the launch intent at once. showMessageRecipients2 later
+        // These fields are filled from the launch intent at once. showMessageOfRecipients later
         // overwrites them with the refreshed copy.
         Message message = (Message) getIntent().getSerializableExtra(EXTRA_MESSAGE);
         if (message != null) {
@@ -148,7 +148,7 @@ public class ActivityDetailsScreenActivity extends BaseScreenActivity implements
                 expirationDate.setVisibility(View.GONE);
             }
 
-            // With no message in the intent, the whole block stays hidden. showMessageRecipients2
+            // With no message in the intent, the whole block stays hidden. showMessageOfRecipients
             // never changes this visibility.
             extraInfoLayout.setVisibility(View.VISIBLE);
         } else {
@@ -279,7 +279,7 @@ public class ActivityDetailsScreenActivity extends BaseScreenActivity implements
     }
 
     @Override
-    public void showMessageRecipients2(MessageOfRecipients messageRecipients) {
+    public void showMessageOfRecipients(MessageOfRecipients messageRecipients) {
         adapter.setData(messageRecipients.getRecipients());
         if (messageRecipients.getMessage().getPassword() != null && !messageRecipients.getMessage().getPassword().isEmpty()) {
             password.setVisibility(View.VISIBLE);

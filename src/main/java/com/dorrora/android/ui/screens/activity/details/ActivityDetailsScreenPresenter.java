@@ -43,7 +43,7 @@ public interface ActivityDetailsScreenPresenter extends Presenter<ActivityDetail
          * Carries the refreshed message detail together with its recipients. showMessageRecipients
          * passes recipients only.
          */
-        void showMessageRecipients2(MessageOfRecipients messageRecipients);
+        void showMessageOfRecipients(MessageOfRecipients messageRecipients);
 
         void doShowActivityList(String messageId);
 

@@ -129,7 +129,7 @@ public class ActivityDetailsScreenPresenterImpl extends BasePresenter<ActivityDe
                           .subscribe(new Consumer<MessageOfRecipients>() {
                               @Override
                               public void accept(MessageOfRecipients messageOfRecipients) throws Exception {
-                                  view.showMessageRecipients2(messageOfRecipients);
+                                  view.showMessageOfRecipients(messageOfRecipients);
                               }
                           }, new Consumer<Throwable>() {
                               @Override

@@ -29,7 +29,7 @@ public class GatedActivityDetailsScreenView extends GatedView<ActivityDetailsScr
     private final Gate<Void> showNetworkError = new Gate<>();
     private final Gate<ShowLoading> showLoading = new Gate<>();
     private final Gate<ShowMessageRecipients> showMessageRecipients = new Gate<>();
-    private final Gate<ShowMessageRecipients2> showMessageRecipients2 = new Gate<>();
+    private final Gate<ShowMessageOfRecipients> showMessageOfRecipients = new Gate<>();
     private final Gate<DoShowActivityList> doShowActivityList = new Gate<>();
     private final Gate<DoPlayVideo> doPlayVideo = new Gate<>();
     private final Gate<ShowLink> showLink = new Gate<>();
@@ -80,8 +80,8 @@ public class GatedActivityDetailsScreenView extends GatedView<ActivityDetailsScr
     }
 
     @Override
-    public void showMessageRecipients2(MessageOfRecipients recipients) {
-        showMessageRecipients2.perform(new ShowMessageRecipients2(recipients));
+    public void showMessageOfRecipients(MessageOfRecipients recipients) {
+        showMessageOfRecipients.perform(new ShowMessageOfRecipients(recipients));
     }
 
     @Override
@@ -168,10 +168,10 @@ public class GatedActivityDetailsScreenView extends GatedView<ActivityDetailsScr
                 decorated.showMessageRecipients(recipients.recipients());
             }
         });
-        showMessageRecipients2.open(new Gate.Action<ShowMessageRecipients2>() {
+        showMessageOfRecipients.open(new Gate.Action<ShowMessageOfRecipients>() {
             @Override
-            public void call(ShowMessageRecipients2 recipients) {
-                decorated.showMessageRecipients2(recipients.recipients());
+            public void call(ShowMessageOfRecipients recipients) {
+                decorated.showMessageOfRecipients(recipients.recipients());
             }
         });
         doShowActivityList.open(new Gate.Action<DoShowActivityList>() {
@@ -233,7 +233,7 @@ public class GatedActivityDetailsScreenView extends GatedView<ActivityDetailsScr
         showNetworkError.close();
         showLoading.close();
         showMessageRecipients.close();
-        showMessageRecipients2.close();
+        showMessageOfRecipients.close();
         doShowActivityList.close();
         doPlayVideo.close();
         showLink.close();
@@ -325,10 +325,10 @@ public class GatedActivityDetailsScreenView extends GatedView<ActivityDetailsScr
         }
     }
 
-    private static final class ShowMessageRecipients2 {
+    private static final class ShowMessageOfRecipients {
         private final MessageOfRecipients recipients;
 
-        ShowMessageRecipients2(MessageOfRecipients recipients) {
+        ShowMessageOfRecipients(MessageOfRecipients recipients) {
             this.recipients = recipients;
         }
 
