@@ -23,14 +23,12 @@ public class ThumbnailUtils {
 			result = Bitmap.createScaledBitmap(bitmap, WIDTH, HEIGHT, true);
 		}
 		else {
-			Bitmap new_bitmap = null;
-
-			new_bitmap = Bitmap.createBitmap(WIDTH, HEIGHT,
+			Bitmap new_bitmap = Bitmap.createBitmap(WIDTH, HEIGHT,
 					Bitmap.Config.ARGB_8888);
 			Canvas canvas = new Canvas(new_bitmap);
 			Paint paint = new Paint();
 			paint.setColor(Color.BLACK);
-			canvas.drawRect(0, 0, 640, 360, paint);
+			canvas.drawRect(0, 0, WIDTH, HEIGHT, paint);
 
 			// Scale the picture to the thumbnail height, keeping its ratio
 			int height = bitmap.getHeight();
@@ -43,9 +41,9 @@ public class ThumbnailUtils {
 
 			Bitmap overlay = Bitmap.createBitmap(new_bitmap.getWidth(),
 					new_bitmap.getHeight(), new_bitmap.getConfig());
-			Canvas canvas2 = new Canvas(overlay);
-			canvas2.drawBitmap(new_bitmap, 0, 0, null);
-			canvas2.drawBitmap(rescale_bitmap, left, 0, null);
+			Canvas overlayCanvas = new Canvas(overlay);
+			overlayCanvas.drawBitmap(new_bitmap, 0, 0, null);
+			overlayCanvas.drawBitmap(rescale_bitmap, left, 0, null);
 
 			// Both intermediates are already drawn into overlay, so only overlay needs to survive.
 			if (rescale_bitmap != null && !rescale_bitmap.isRecycled()) {
