@@ -404,7 +404,7 @@ public class CameraSurfaceRenderer implements GLSurfaceView.Renderer, SurfaceTex
      * Only sets the flag, because updateTexImage must run on the GL thread.
      */
     @Override
-    public void onFrameAvailable(SurfaceTexture arg0) {
+    public void onFrameAvailable(SurfaceTexture surfaceTexture) {
         // request a texture update on the next frame
         requestTextureUpdate = true;
     }

@@ -175,14 +175,14 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
                         // The total comes from each response. page advances only when a page is
                         // non-empty, so an empty page is asked for again on the next load.
                         totalPages = pageLayouts.getMeta().getTotalPages();
-                        List<PageLayout> pageLayouts1 = pageLayouts.getPageLayouts();
-                        if (pageLayouts1.size() == 0) {
+                        List<PageLayout> newPageLayouts = pageLayouts.getPageLayouts();
+                        if (newPageLayouts.size() == 0) {
                             view.showNoPageLayoutsFound();
                             view.clearAllPageLayouts();
                         } else {
-                            LandingPageSelectionScreenPresenterImpl.this.pageLayouts.addAll(pageLayouts1);
+                            LandingPageSelectionScreenPresenterImpl.this.pageLayouts.addAll(newPageLayouts);
                             view.clearMessageText();
-                            view.showPageLayouts(pageLayouts1);
+                            view.showPageLayouts(newPageLayouts);
                             page++;
                         }
                     }
@@ -216,13 +216,13 @@ public class LandingPageSelectionScreenPresenterImpl extends BasePresenter<Landi
                     view.showLoading(false);
                     totalSearchPages = pageLayouts.getMeta().getTotalPages();
 
-                    List<PageLayout> pageLayouts1 = pageLayouts.getPageLayouts();
-                    if (pageLayouts1.size() == 0) {
+                    List<PageLayout> newPageLayouts = pageLayouts.getPageLayouts();
+                    if (newPageLayouts.size() == 0) {
                         view.showNoPageLayoutsFound();
                         view.clearAllPageLayouts();
                     } else {
                         view.clearMessageText();
-                        view.showPageLayouts(pageLayouts1);
+                        view.showPageLayouts(newPageLayouts);
                         searchPage++;
                     }
                 })

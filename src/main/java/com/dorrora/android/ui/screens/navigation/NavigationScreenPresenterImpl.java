@@ -225,12 +225,12 @@ public class NavigationScreenPresenterImpl extends BasePresenter<NavigationScree
      * Single.
      */
     private Single<Boolean> importVideo(final String filePath, final Draft draft) {
-        return Single.create(e -> {
+        return Single.create(emitter -> {
             try {
                 FileUtils.copyFile(new File(filePath), fileStorage.getVideoFile(userId, draft.getMediaId()));
-                e.onSuccess(true);
-            } catch (IOException e1) {
-                e.onError(e1);
+                emitter.onSuccess(true);
+            } catch (IOException e) {
+                emitter.onError(e);
             }
         });
     }

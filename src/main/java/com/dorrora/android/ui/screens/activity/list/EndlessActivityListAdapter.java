@@ -189,19 +189,19 @@ public class EndlessActivityListAdapter extends AbstractRecyclerViewFooterAdapte
                         if (position == RecyclerView.NO_POSITION) {
                             return false;
                         }
-                        Message message1 = messages.get(position);
+                        Message selectedMessage = messages.get(position);
                         switch (item.getItemId()) {
                             case R.id.activity_list_item_notifications:
                                 // The notifications dialog hands back a message, which goes to the
                                 // presenter. Delete sends only the id, and only from the dialog's
                                 // callback.
-                                new ChangeNotificationsDialog(context, message1, message2 -> {
-                                    presenter.changeNotifications(message2);
+                                new ChangeNotificationsDialog(context, selectedMessage, changedMessage -> {
+                                    presenter.changeNotifications(changedMessage);
                                 }).showDialog();
                                 return true;
                             case R.id.activity_list_item_delete:
-                                new DeleteMessageDialog(context, message1, () -> {
-                                    presenter.deleteMessage(message1.getId());
+                                new DeleteMessageDialog(context, selectedMessage, () -> {
+                                    presenter.deleteMessage(selectedMessage.getId());
                                 }).showDialog();
                                 return true;
                             default:
