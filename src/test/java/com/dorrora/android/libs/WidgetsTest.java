@@ -90,6 +90,7 @@ public class WidgetsTest {
         screen.onBackPressed();
         assertFalse(search.isSearchOpen());
         assertTrue(host.waitFor(() -> names(list).containsAll(mine), 15000));
+        assertEquals(mine, names(list));
     }
 
     @Test
@@ -157,6 +158,10 @@ public class WidgetsTest {
 
         assertEquals(listOf(30000L), starts);
         assertEquals(30000L, range.getTrimStart());
+        assertEquals(60000L, range.getTrimEnd());
+
+        range.setRange(10000, 60000);
+        assertEquals(10000L, range.getTrimStart());
         assertEquals(60000L, range.getTrimEnd());
     }
 

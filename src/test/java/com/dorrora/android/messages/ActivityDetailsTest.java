@@ -102,4 +102,17 @@ public class ActivityDetailsTest {
         Activity contact = host.runUntil(ContactDetailsScreenActivity.class, 10000);
         assertEquals("2", contact.getIntent().getStringExtra("EXTRA_CONTACT_ID"));
     }
+
+    /** A recipient whose contact was deleted shows no contact, and its info icon opens nothing. */
+    @Test
+    public void recipientWithADeletedContactOpensNothing() throws Exception {
+        AppHost.server().store().delete("contacts", 2);
+        Activity details = openDetails(R.id.nav_emails, R.id.emails_list, "Following up on our call");
+        RecyclerView recipients = details.findViewById(R.id.recipient_list);
+        assertTrue(host.waitFor(() -> Screens.rows(recipients).size() == 2, 10000));
+
+        Screens.rowWithText(recipients, R.id.email_address, "").findViewById(R.id.profile_link_info).performClick();
+        host.waitFor(() -> false, 300);
+        assertTrue(host.top() instanceof ActivityDetailsScreenActivity);
+    }
 }
