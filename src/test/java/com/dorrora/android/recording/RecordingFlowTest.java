@@ -197,6 +197,20 @@ public class RecordingFlowTest {
     }
 
     @Test
+    public void resolutionsAreThePreviewSizesWhenTheCameraReportsNoVideoSizes() {
+        FragmentActivity recording = openCamera();
+        View camera = camera(recording);
+        glThread(camera);
+        Object controller = ReflectionHelpers.getField(recording.getSupportFragmentManager().findFragmentByTag("camera"), "cameraController");
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(controller, "camera") != null, 5000));
+        // No "video-size-values": the device records at its preview sizes, 320x240 and 640x480.
+        click(camera.findViewById(R.id.video_recording_quality));
+        AlertDialog sizes = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, sizes.getListView().getCount());
+        assertEquals("480p", sizes.getListView().getAdapter().getItem(0).toString());
+    }
+
+    @Test
     public void greenScreenImageIsPickedFromTheLibrary() {
         FragmentActivity recording = openCamera();
         View camera = camera(recording);
