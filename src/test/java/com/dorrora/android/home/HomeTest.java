@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -139,6 +141,18 @@ public class HomeTest {
         main.onBackPressed();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void openSectionStaysAfterRecreation() {
+        drawer(R.id.nav_settings);
+        main.recreate();
+        host.waitFor(() -> false, 300);
+        AppCompatActivity recreated = (AppCompatActivity) ActivityLifecycleMonitorRegistry.getInstance()
+                .getActivitiesInStage(Stage.RESUMED).iterator().next();
+        assertTrue(recreated != main);
+        assertEquals(ProfileFragment.class, recreated.getSupportFragmentManager().findFragmentById(R.id.fragment_container).getClass());
+        assertEquals(main.getString(R.string.menu_settings), recreated.getSupportActionBar().getTitle().toString());
     }
 
     @Test

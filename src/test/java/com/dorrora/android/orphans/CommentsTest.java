@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.dorrora.android.AppHost;
 import com.dorrora.android.R;
@@ -90,6 +91,9 @@ public class CommentsTest {
         assertEquals(mine.path("body").asText(), text.getText().toString());
         tapInto(edit, text);
         text.setText("After the edit");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(edit);
+        assertEquals("After the edit", text.getText().toString());
         Screens.menu(edit, R.id.update_comment);
         host.returnResult();
 

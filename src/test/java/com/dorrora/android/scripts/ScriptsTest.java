@@ -270,6 +270,26 @@ public class ScriptsTest {
     }
 
     @Test
+    public void pickerShowsEachScriptOnceAfterEditFromRowMenu() throws Exception {
+        ObjectNode edited = script(1, "Spare pitch " + System.nanoTime(), "Old words.", 3L);
+        ScriptListScreenActivity picker = startPicker();
+        RecyclerView list = list(picker);
+        row(list, 0).findViewById(R.id.script_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_edit, 0);
+        EditScriptScreenActivity edit = (EditScriptScreenActivity) host.runUntil(EditScriptScreenActivity.class, 10000);
+        this.<TextView>view(edit, R.id.script_body).setText("New words.");
+        selectMenu(edit, R.id.script_update);
+        assertTrue(host.waitFor(edit::isFinishing, 10000));
+        assertEquals("New words.", edited.path("body").asText());
+
+        // The edited script is no longer approved; the other one shows once.
+        host.returnResult();
+        assertTrue(host.waitFor(() -> titles(list).contains("Intro script"), 10000));
+        host.waitFor(() -> titles(list).size() > 1, 1000);
+        assertEquals(Arrays.asList("Intro script"), titles(list));
+    }
+
+    @Test
     public void userWithoutApprovalAbilityGetsUseInsteadOfSubmit() throws Exception {
         host.storeSession("colleague@example.com", "colleague");
         RecyclerView list = openScriptList();
