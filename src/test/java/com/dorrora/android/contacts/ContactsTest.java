@@ -68,7 +68,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 26-31: the contacts list, create, edit, delete, details and the phonebook import. */
+/** The contacts list, create, edit, delete, details and the phonebook import. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
 

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 (home shell), 45 (profile) and 46 (support chat) from MainActivity with a stored session. */
+/** The home shell, profile and support chat from MainActivity with a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private AppHost host;

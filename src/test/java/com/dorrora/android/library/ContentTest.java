@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-13: a library item's detail screen, its tags, approval, download and play. */
+/** A library item's detail screen, its tags, approval, download and play. */
 @RunWith(RobolectricTestRunner.class)
 public class ContentTest {
     private Library library;

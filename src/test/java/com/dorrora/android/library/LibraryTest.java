@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 (browse), 7 (filter by tags) and 8 (delete) from MainActivity with a stored session. */
+/** The library's browse, filter by tags and delete from MainActivity with a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
     private Library library;
@@ -173,7 +173,7 @@ public class LibraryTest {
         assertNotNull(store.find("items", 6));
     }
 
-    /** Job 6: a video row shows its approval state with the state's drawable, an approved one its activities. */
+    /** A video row shows its approval state with the state's drawable, an approved one its activities. */
     @Test
     public void videoRowsShowTheirApprovalState() throws Exception {
         Store store = AppHost.server().store();

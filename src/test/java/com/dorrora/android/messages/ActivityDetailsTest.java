@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: the activity details of a link and of an email, from their lists' rows. */
+/** The activity details of a link and of an email, from their lists' rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDetailsTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15, 17 and 21: emails, from the drawer's Emails item. */
+/** Emails, from the drawer's Emails item. */
 @RunWith(RobolectricTestRunner.class)
 public class EmailsTest {
 
@@ -85,8 +85,8 @@ public class EmailsTest {
     }
 
     /**
-     * Job 15 with the template picker of job 17: an email to two recipient chips, with a template
-     * that brings its subject and video, is stored with its recipients and shows in the list.
+     * An email to two recipient chips, with a template that brings its subject and video, is
+     * stored with its recipients and shows in the list.
      */
     @Test
     public void sentEmailShowsInListAndServer() throws Exception {
@@ -142,7 +142,7 @@ public class EmailsTest {
         assertEquals(before, myEmails().size());
     }
 
-    /** Job 21: the Emails list pages and shows a new email on pull-to-refresh. */
+    /** The Emails list pages and shows a new email on pull-to-refresh. */
     @Test
     public void emailsListPagesAndRefreshes() throws Exception {
         ObjectMapper mapper = new ObjectMapper();
@@ -164,7 +164,7 @@ public class EmailsTest {
         assertTrue(host.waitFor(() -> Screens.rowWithText(list, R.id.title, "Just sent") != null, 10000));
     }
 
-    /** Job 21's feature gate: with emails disabled for the group the list says so and loads nothing. */
+    /** The Emails list's feature gate: with emails disabled for the group the list says so and loads nothing. */
     @Test
     public void disabledEmailsShowTheAdminMessage() throws Exception {
         AppHost.server().store().features().put("emails", false);

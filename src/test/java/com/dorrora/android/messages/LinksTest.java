@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14, 16, 18, 19, 20, 22 and 23: links, from the drawer's Links item. */
+/** Links, from the drawer's Links item. */
 @RunWith(RobolectricTestRunner.class)
 public class LinksTest {
 
@@ -76,7 +76,7 @@ public class LinksTest {
     }
 
     /**
-     * Job 20: the Links list shows the user's links and a submitted search narrows it, also after a
+     * The Links list shows the user's links and a submitted search narrows it, also after a
      * search that no link matched.
      */
     @Test
@@ -98,7 +98,7 @@ public class LinksTest {
         assertEquals(View.VISIBLE, Screens.rows(list).get(0).findViewById(R.id.lock).getVisibility());
     }
 
-    /** Job 20: a row's details, then Back, leave the list with the same rows, each once. */
+    /** A row's details, then Back, leave the list with the same rows, each once. */
     @Test
     public void listShowsTheSameRowsAfterARowsDetailsAndBack() throws Exception {
         RecyclerView list = openLinks();
@@ -109,9 +109,9 @@ public class LinksTest {
     }
 
     /**
-     * Job 14 with the pickers of jobs 18 and 19: a new link from the Links menu (opened after
-     * Emails), with a video and a contact picked, shows in the list with the user's other links,
-     * each once, and the server stored it with its recipient.
+     * A new link from the Links menu (opened after Emails), with a video and a contact picked,
+     * shows in the list with the user's other links, each once, and the server stored it with its
+     * recipient.
      */
     @Test
     public void sharedLinkShowsInListAndServer() throws Exception {
@@ -125,7 +125,7 @@ public class LinksTest {
         // The group's security settings turn on the expiration date.
         assertTrue(((Switch) share.findViewById(R.id.email_expiration_date_switch)).isChecked());
 
-        // Job 18: the video picker lists the user's videos; only an approved one can be picked.
+        // The video picker lists the user's videos; only an approved one can be picked.
         share.findViewById(R.id.link_video_text).performClick();
         Activity videos = host.runUntil(VideoSearchScreenActivity.class, 10000);
         RecyclerView videoList = videos.findViewById(R.id.list);
@@ -139,7 +139,7 @@ public class LinksTest {
         host.returnResult();
         assertEquals("Welcome message", ((TextView) share.findViewById(R.id.link_video_text)).getText().toString());
 
-        // Job 19: the contact picker adds a new contact and picks it.
+        // The contact picker adds a new contact and picks it.
         share.findViewById(R.id.link_to).performClick();
         Activity contacts = host.runUntil(ContactListScreenActivity.class, 10000);
         shadowOf(contacts).clickMenuItem(R.id.contact_list_add_contact);
@@ -183,7 +183,7 @@ public class LinksTest {
                 AppHost.server().store().find("contacts", recipient.path("contact_id").asLong()).path("email").asText());
     }
 
-    /** Job 16: the landing page picker's choice replaces the default page. */
+    /** The landing page picker's choice replaces the default page. */
     @Test
     public void landingPagePickerSetsThePage() {
         openLinks();
@@ -220,7 +220,7 @@ public class LinksTest {
         assertEquals(before, myLinks().size());
     }
 
-    /** Job 22: the row menu's notification settings change what the server stored. */
+    /** The row menu's notification settings change what the server stored. */
     @Test
     public void changeNotificationsUpdatesServer() throws Exception {
         RecyclerView list = openLinks();
@@ -237,7 +237,7 @@ public class LinksTest {
         assertTrue(host.waitFor(() -> stored.path("notification_settings").path("email").asBoolean() != emailBefore, 10000));
     }
 
-    /** Job 23: deleting a link from its row menu removes it from the list and the server. */
+    /** Deleting a link from its row menu removes it from the list and the server. */
     @Test
     public void deleteRemovesLink() throws Exception {
         ObjectNode link = AppHost.server().store().insert("messages", (ObjectNode) new com.fasterxml.jackson.databind.ObjectMapper()
@@ -249,7 +249,7 @@ public class LinksTest {
     }
 
     /**
-     * Jobs 22-24 with Links, Emails and Links opened straight after each other from the drawer:
+     * Links, Emails and Links opened straight after each other from the drawer:
      * each lists its own rows, a delete and a notification change in Emails show there at once, and
      * a row of the Links opened last opens its details at once.
      */

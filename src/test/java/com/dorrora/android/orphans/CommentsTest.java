@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 48: the comments of a post: list, post, edit, delete. */
+/** The comments of a post: list, post, edit, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 50: the legacy bottom-bar home, started as the host would start it. */
+/** The legacy bottom-bar home, started as the host would start it. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 25: the activity timeline of one recipient of a sent message. */
+/** The activity timeline of one recipient of a sent message. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipientTimelineTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 47: the legacy video detail screen, started with a library video as the library list would. */
+/** The legacy video detail screen, started with a library video as the library list would. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailTest {
 

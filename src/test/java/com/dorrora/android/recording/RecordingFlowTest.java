@@ -70,7 +70,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 38-41 from MainActivity's FAB Record: recording a draft, the green-screen background,
+ * From MainActivity's FAB Record: recording a draft, the green-screen background,
  * preview and trim with re-record, and the thumbnail with "Save and Upload".
  *
  * <p>Robolectric's GLSurfaceView has no EGL, so its GL thread never draws; the test does that

@@ -119,7 +119,7 @@ public class RecordingTest {
         Draft draft = draft();
         assertArrayEquals(video, FileUtils.readFileToByteArray(app.fileStorage().getVideoFile(userId, draft.getMediaId())));
 
-        // Discarding the draft from the editor deletes it and its file (job 40).
+        // Discarding the draft from the editor deletes it and its file.
         recording.onBackPressed();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(host.waitFor(recording::isFinishing, 5000));

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 32-37: the scripts list, create / open, submit, edit, details and the approved-script picker. */
+/** The scripts list, create / open, submit, edit, details and the approved-script picker. */
 @RunWith(RobolectricTestRunner.class)
 public class ScriptsTest {
 
