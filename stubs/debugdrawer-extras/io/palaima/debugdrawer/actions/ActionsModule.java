@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import io.palaima.debugdrawer.base.DebugModule;
+import io.palaima.debugdrawer.base.DebugModuleAdapter;
 
-public class ActionsModule implements DebugModule {
+public class ActionsModule extends DebugModuleAdapter {
 
     private final ButtonAction[] actions;
 
@@ -29,29 +29,5 @@ public class ActionsModule implements DebugModule {
             layout.addView(button);
         }
         return layout;
-    }
-
-    @Override
-    public void onOpened() {
-    }
-
-    @Override
-    public void onClosed() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onStop() {
     }
 }

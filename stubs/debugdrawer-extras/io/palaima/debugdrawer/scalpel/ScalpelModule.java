@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import io.palaima.debugdrawer.base.DebugModule;
+import io.palaima.debugdrawer.base.DebugModuleAdapter;
 
-public class ScalpelModule implements DebugModule {
+public class ScalpelModule extends DebugModuleAdapter {
 
     private final Activity activity;
 
@@ -23,29 +23,5 @@ public class ScalpelModule implements DebugModule {
         TextView textView = new TextView(activity);
         textView.setText("Scalpel view inspector is not available in this build");
         return textView;
-    }
-
-    @Override
-    public void onOpened() {
-    }
-
-    @Override
-    public void onClosed() {
-    }
-
-    @Override
-    public void onResume() {
-    }
-
-    @Override
-    public void onPause() {
-    }
-
-    @Override
-    public void onStart() {
-    }
-
-    @Override
-    public void onStop() {
     }
 }
