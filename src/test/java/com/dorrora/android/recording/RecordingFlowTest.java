@@ -165,9 +165,7 @@ public class RecordingFlowTest {
         FragmentActivity recording = openCamera();
         View camera = camera(recording);
         glThread(camera);
-        Object controller = ReflectionHelpers.getField(recording.getSupportFragmentManager().findFragmentByTag("camera"), "cameraController");
-        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(controller, "camera") != null, 5000));
-        Camera front = ReflectionHelpers.getField(controller, "camera");
+        Camera front = openedCamera(recording);
         // The camera opens facing the user; its recording sizes and zoom range, as the device reports them.
         front.getParameters().set("video-size-values", "1920x1080,1280x720,640x480");
         front.getParameters().set("zoom-supported", "true");
@@ -201,13 +199,19 @@ public class RecordingFlowTest {
         FragmentActivity recording = openCamera();
         View camera = camera(recording);
         glThread(camera);
-        Object controller = ReflectionHelpers.getField(recording.getSupportFragmentManager().findFragmentByTag("camera"), "cameraController");
-        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(controller, "camera") != null, 5000));
+        openedCamera(recording);
         // No "video-size-values": the device records at its preview sizes, 320x240 and 640x480.
         click(camera.findViewById(R.id.video_recording_quality));
         AlertDialog sizes = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(1, sizes.getListView().getCount());
         assertEquals("480p", sizes.getListView().getAdapter().getItem(0).toString());
+    }
+
+    /** The camera the recorder's controller opened, once it has opened one. */
+    private Camera openedCamera(FragmentActivity recording) {
+        Object controller = ReflectionHelpers.getField(recording.getSupportFragmentManager().findFragmentByTag("camera"), "cameraController");
+        assertTrue(host.waitFor(() -> ReflectionHelpers.getField(controller, "camera") != null, 5000));
+        return ReflectionHelpers.getField(controller, "camera");
     }
 
     @Test
