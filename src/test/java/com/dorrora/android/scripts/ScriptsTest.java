@@ -194,9 +194,7 @@ public class ScriptsTest {
     public void editsScriptFromRowMenu() throws Exception {
         ObjectNode row = script(1, "To edit " + System.nanoTime(), "Old words.", null);
         RecyclerView list = openScriptList();
-        row(list, 0).findViewById(R.id.script_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_edit, 0);
-        EditScriptScreenActivity edit = (EditScriptScreenActivity) host.runUntil(EditScriptScreenActivity.class, 10000);
+        EditScriptScreenActivity edit = editFirstRow(list);
         assertEquals("Old words.", text(edit, R.id.script_body));
 
         this.<TextView>view(edit, R.id.script_body).setText("New words.");
@@ -274,9 +272,7 @@ public class ScriptsTest {
         ObjectNode edited = script(1, "Spare pitch " + System.nanoTime(), "Old words.", 3L);
         ScriptListScreenActivity picker = startPicker();
         RecyclerView list = list(picker);
-        row(list, 0).findViewById(R.id.script_options).performClick();
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_edit, 0);
-        EditScriptScreenActivity edit = (EditScriptScreenActivity) host.runUntil(EditScriptScreenActivity.class, 10000);
+        EditScriptScreenActivity edit = editFirstRow(list);
         this.<TextView>view(edit, R.id.script_body).setText("New words.");
         selectMenu(edit, R.id.script_update);
         assertTrue(host.waitFor(edit::isFinishing, 10000));
@@ -325,6 +321,12 @@ public class ScriptsTest {
     }
 
     /** Deletes the list's first script through its row menu and the confirm dialog. */
+    private EditScriptScreenActivity editFirstRow(RecyclerView list) {
+        row(list, 0).findViewById(R.id.script_options).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_edit, 0);
+        return (EditScriptScreenActivity) host.runUntil(EditScriptScreenActivity.class, 10000);
+    }
+
     private static void deleteFirstRow(RecyclerView list) {
         row(list, 0).findViewById(R.id.script_options).performClick();
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.script_list_item_delete, 0);
