@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrora.android.AppHost;
+import com.dorrora.android.api.path.content.Content;
 import com.dorrora.android.R;
 import com.dorrora.android.di.AppComponent;
 import com.dorrora.android.di.ComponentManager;
@@ -32,8 +34,13 @@ import com.dorrora.android.persistence.draft.Draft;
 import com.dorrora.android.persistence.upload.Upload;
 import com.dorrora.android.ui.screens.camerarecorder.VideoResolution;
 import com.dorrora.android.ui.screens.content.search.ContentSearchScreenActivity;
+import com.dorrora.android.ui.screens.content.search.EndlessContentListAdapter;
 import com.dorrora.android.ui.screens.main.MainActivity;
 import com.dorrora.android.ui.screens.recording.RecordingScreenActivity;
+import com.dorrora.server.Store;
+import com.fasterxml.jackson.databind.node.JsonNodeFactory;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -61,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -254,6 +262,52 @@ public class RecordingFlowTest {
         assertTrue(host.waitFor(() -> player.getCurrentMediaItem() != null, 5000));
         assertTrue(player.getCurrentMediaItem().playbackProperties.uri.toString().endsWith("walkthrough.mp4"));
         assertTrue(player.getPlayWhenReady());
+    }
+
+    @Test
+    public void imagePickerPagesOnWithoutTheClosedSearchsText() throws Exception {
+        Store store = AppHost.server().store();
+        List<Long> added = new ArrayList<>();
+        try {
+            for (int i = 1; i <= 40; i++) {
+                ObjectNode item = JsonNodeFactory.instance.objectNode().put("type", "image").put("title", "Page image " + i)
+                        .put("user_id", 1).put("shared", false).put("favorite", false).put("activities_count", 0)
+                        .put("created_at", 1800000000 + i).put("updated_at", 1800000000 + i);
+                item.putObject("itemable").put("id", 900 + i).put("url", "{base}s3/seed/team-photo.png").put("state", "finished");
+                item.putArray("tag_ids");
+                added.add(store.insert("items", item).path("id").asLong());
+            }
+            Activity search = host.start(ContentSearchScreenActivity.createLaunchIntent(host.context, 0));
+            RecyclerView list = search.findViewById(R.id.list);
+            // The first pages, as many as the screen shows.
+            assertTrue(host.waitFor(() -> shownTitles(list).contains("Page image 40"), 10000));
+            host.waitFor(() -> false, 500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            ((Toolbar) search.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
+            ((EditText) ((MaterialSearchView) search.findViewById(R.id.search_view)).getChildAt(0)).setText("Page image 4");
+            assertTrue(host.waitFor(() -> shownTitles(list).size() == 2, 10000));
+            search.onBackPressed();
+
+            // The next pages are the unfiltered list's, up to "Team photo".
+            host.waitFor(() -> {
+                AppHost.layout(list, 1000, 2000);
+                list.scrollBy(0, 5000);
+                return shownTitles(list).size() == 41;
+            }, 10000);
+            assertEquals(41, shownTitles(list).size());
+        } finally {
+            for (long id : added) {
+                store.delete("items", id);
+            }
+        }
+    }
+
+    private static Set<String> shownTitles(RecyclerView list) {
+        Set<String> titles = new HashSet<>();
+        for (Content content : ((EndlessContentListAdapter) list.getAdapter()).getData()) {
+            titles.add(content.getTitle());
+        }
+        return titles;
     }
 
     @Test

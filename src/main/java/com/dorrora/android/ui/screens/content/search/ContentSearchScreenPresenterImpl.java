@@ -74,7 +74,7 @@ public class ContentSearchScreenPresenterImpl extends BasePresenter<ContentSearc
     @Override
     @Deprecated
     public void loadList() {
-        loadList(types, scopes, query);
+        loadList(types, scopes, null);
     }
 
     /**
