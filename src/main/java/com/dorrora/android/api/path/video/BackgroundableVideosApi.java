@@ -34,7 +34,7 @@ public class BackgroundableVideosApi extends BaseBackgroundable<VideosApi> imple
     }
 
     @Override
-    public Single<Video> getFavorites(int page) {
+    public Single<Videos> getFavorites(int page) {
         return (api).getFavorites(page)
                 .subscribeOn(worker).observeOn(notifications);
     }
@@ -62,8 +62,8 @@ public class BackgroundableVideosApi extends BaseBackgroundable<VideosApi> imple
     }
 
     @Override
-    public Single<Video> updateVideo(String id) {
-        return (api).updateVideo(id)
+    public Single<Video> updateVideo(String id, Video video) {
+        return (api).updateVideo(id, video)
                 .subscribeOn(worker).observeOn(notifications);
     }
 

@@ -83,7 +83,7 @@ public interface VideosApi {
      * @return A single including the favorite videos.
      */
     @GET("api/v2/videos/favorites")
-    Single<Video> getFavorites(@Query("page") int page);
+    Single<Videos> getFavorites(@Query("page") int page);
 
     /**
      * Uploads a recorded video.
@@ -114,10 +114,11 @@ public interface VideosApi {
     /**
      * Updates a video.
      *
+     * @param video The video's changed fields.
      * @return Updated video
      */
     @PATCH("api/v2/videos/{id}")
-    Single<Video> updateVideo(@Path("id") String videoId);
+    Single<Video> updateVideo(@Path("id") String videoId, @Body Video video);
 
     /**
      * Sends the request to the content approval endpoint. The body fully defines what is
