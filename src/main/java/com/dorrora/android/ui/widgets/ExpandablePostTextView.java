@@ -62,6 +62,7 @@ public class ExpandablePostTextView extends RelativeLayout {
         maxLines = postText.getMaxLines();
         expandInterpolator = new AccelerateDecelerateInterpolator();
         collapseInterpolator = new AccelerateDecelerateInterpolator();
+        collapse();
     }
 
     private void init(Context context) {
@@ -69,8 +70,6 @@ public class ExpandablePostTextView extends RelativeLayout {
         inflater.inflate(R.layout.view_expandable_post, this);
 
         ButterKnife.bind(this);
-
-        collapse();
 
         if(isInEditMode()) {
             setPostText("this is some test text");
